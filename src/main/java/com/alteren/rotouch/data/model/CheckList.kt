@@ -1,0 +1,41 @@
+package com.alteren.rotouch.data.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class CheckList(
+    var Name: String?,
+    var Incomplete: String?,
+    var LaborID: String?
+) : Parcelable {
+
+    /**
+     * Write order must match the positional reads in createFromParcel: Name, Incomplete, LaborID.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(Name)
+        parcel.writeString(Incomplete)
+        parcel.writeString(LaborID)
+    }
+
+    /**
+     * No file descriptors are written, hence 0.
+     */
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<CheckList> {
+        override fun createFromParcel(parcel: Parcel): CheckList {
+            return CheckList(
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString()
+            )
+        }
+
+        override fun newArray(size: Int): Array<CheckList?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.alteren.rotouch.ui.adapters
+
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.alteren.rotouch.base.BaseListAdapter
+import com.alteren.rotouch.utils.extensions.inflate
+
+/**
+ * Single-layout list: resId must declare data binding variable 3 accepting M, and a row click
+ * passes that row's item to selectItemListener.
+ */
+open class SimpleListAdapter<VDB, M>(private val resId: Int,
+                                     private val selectItemListener: (M) -> Unit
+) : BaseListAdapter<VDB, M>() {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val viewHolder = ViewHolder(DataBindingUtil.bind<ViewDataBinding>(parent.inflate(resId)))
+        // Looks the item up at click time, so it follows the row's current position.
+        viewHolder.binding?.root?.setOnClickListener {
+            val item = items[viewHolder.bindingAdapterPosition]
+            selectItemListener(item)
+        }
+
+        return viewHolder
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        // 3 is the layout's data binding variable id
+        holder.binding?.setVariable(3, items[position])
+        super.onBindViewHolder(holder, position)
+    }
+}
