@@ -56,6 +56,8 @@ public final class ShopData {
         public String EmployeeID = "", TechID = "";
         public String AllowWIP = "0", AllowEIP = "0", AllowRO = "0", AllowEST = "0", AllowTimeClock = "0", AllowPulse = "0";
         public String TechView = "0", LimitTech = "0", hideCustomerInfo = "0";
+        /** Set by Login (the app's push ID) and ForgotPassword (when the reset was asked for). */
+        public String PushID = "", ResetRequested = "";
     }
 
     public static final class Technician {

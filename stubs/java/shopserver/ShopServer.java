@@ -12,14 +12,15 @@
  *   /cloud/PATH              the same API in central mode (the app's cloud path + "/" + path); each
  *                            call must carry a non-empty CIM header and "Authorization: Bearer T"
  *                            with a token T the data store handed out (ShopData.issueToken), else
- *                            401 with a JSON body {"status":"401","message":...}
+ *                            401 with a JSON body {"status":"401","message":...} (Login and
+ *                            ForgotPassword need the CIM header only)
  *   ANY/BlobStorage/MediaUrls  the image store (POST GetMediaURLs -> Blob[] with URLs), at any
  *                            image path, e.g. /images/BlobStorage/MediaUrls
  *   /media/NAME              the media files and documents those URLs point to
  *   /rowrest/eula.htm        the licence page (with an element id EULAPrint)
  *   /                        a plain-text list of the API paths
  * The API paths are a table (Api.Routes) filled by one class per area: WorkHandlers,
- * CustomerHandlers, RoHandlers, ChecklistHandlers, Media, StaffHandlers. To add a path, add a
+ * CustomerHandlers, RoHandlers, ChecklistHandlers, Media, StaffHandlers, SessionHandlers. To add a path, add a
  * handler to an area (or a new area class) and register it in routes() below.
  */
 package shopserver;
@@ -75,6 +76,7 @@ public final class ShopServer {
         ChecklistHandlers.register(r);
         Media.register(r);
         StaffHandlers.register(r);
+        SessionHandlers.register(r);
         return r;
     }
 
@@ -140,7 +142,7 @@ public final class ShopServer {
                 String token = auth != null && auth.regionMatches(true, 0, "Bearer ", 0, 7) ? auth.substring(7).trim() : null;
                 String user = data.tokenUser(token);
                 if (cim == null || cim.isBlank()) reply = Reply.error(401, "The CIM header is missing.");
-                else if (user == null) reply = Reply.error(401, "Not signed in, or the session has ended.");
+                else if (user == null && !OPEN.contains(firstSegment(raw))) reply = Reply.error(401, "Not signed in, or the session has ended.");
                 else reply = api(method, raw.substring(CLOUD.length() + 1), body, true, base, user, token);
             } else if (raw.startsWith("/media/")) {
                 reply = Media.mediaFile(data, decode(raw.substring("/media/".length())));
@@ -178,6 +180,13 @@ public final class ShopServer {
         synchronized (data) {
             return route.handler.handle(call);
         }
+    }
+
+    /** Central-mode paths answered without a token: signing in. */
+    private static final java.util.Set<String> OPEN = java.util.Set.of("login", "forgotpassword");
+
+    private static String firstSegment(String raw) {
+        return raw.substring(CLOUD.length() + 1).split("/", 2)[0].toLowerCase(Locale.ROOT);
     }
 
     /** Percent-decoding of a path segment ("+" stays a plus). */

@@ -12,11 +12,11 @@ class SettingsActivity : AppCompatActivity() {
         setContentView(R.layout.activity_settings)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        // The keys "thumbnails", "ImageQuality" and "video_quality" in the "ROTouch" file are what
+        // The keys "thumbnails", "image_quality" and "video_quality" in the "ROTouch" file are what
         // this screen writes. Renaming one here leaves old values unread, so the defaults true, 0
         // and 0 apply.
         val sharedPreferences = getSharedPreferences("ROTouch", MODE_PRIVATE)
-        val imageQuality = sharedPreferences.getInt("ImageQuality",0)
+        val imageQuality = sharedPreferences.getInt("image_quality",0)
         val videoQuality = sharedPreferences.getInt("video_quality",0)
 
         val thumbnails_switch = findViewById<SwitchCompat>(R.id.thumbnails_switch)
@@ -40,7 +40,7 @@ class SettingsActivity : AppCompatActivity() {
             // writes asynchronously.
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 val editor = sharedPreferences.edit()
-                editor.putInt("ImageQuality",seekBar.progress)
+                editor.putInt("image_quality",seekBar.progress)
                 editor.apply()
             }
         })
