@@ -8,7 +8,12 @@ abstract class BaseListAdapter<VDB, M> : RecyclerView.Adapter<BaseListAdapter<VD
     /**
      * Must be assigned before first use, since getItemCount reads it.
      */
+    @set:JvmName("assignItems")
     lateinit var items: List<M>
+
+    fun setItems(items: List<M>) {
+        this.items = items
+    }
 
     inner class ViewHolder(val binding: ViewDataBinding?) : RecyclerView.ViewHolder(binding!!.root)
 

@@ -1,10 +1,11 @@
 package com.alteren.rotouch.data.model
 
+import com.google.gson.annotations.SerializedName
 /**
  * Both lists and IncompleteCL are nullable; check each before use.
  */
 data class AddQuickJob(
-    val LaborList: ArrayList<Labor>?,
-    val CheckLists: ArrayList<CheckList>?,
-    val IncompleteCL: String?
+    @SerializedName("LaborList") val laborList: ArrayList<Labor>?,
+    @SerializedName("CheckLists") val checkLists: ArrayList<CheckList>?,
+    @SerializedName("IncompleteCL") val incompleteCL: String?
 )

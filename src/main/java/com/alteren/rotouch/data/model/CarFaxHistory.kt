@@ -1,9 +1,10 @@
 package com.alteren.rotouch.data.model
 
+import com.google.gson.annotations.SerializedName
 /**
  * Both fields are nullable, so callers must check each before use.
  */
 data class CarFaxHistory(
     val URL: String?,
-    val Message: String?
+    @SerializedName("Message") val message: String?
 )

@@ -1,21 +1,22 @@
 package com.alteren.rotouch.data.model
 
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class CheckList(
-    var Name: String?,
+    @SerializedName("Name") var name: String?,
     var Incomplete: String?,
-    var LaborID: String?
+    @SerializedName("LaborID") var laborID: String?
 ) : Parcelable {
 
     /**
      * Write order must match the positional reads in createFromParcel: Name, Incomplete, LaborID.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(Name)
+        parcel.writeString(name)
         parcel.writeString(Incomplete)
-        parcel.writeString(LaborID)
+        parcel.writeString(laborID)
     }
 
     /**

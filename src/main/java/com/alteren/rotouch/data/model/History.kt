@@ -1,9 +1,10 @@
 package com.alteren.rotouch.data.model
 
+import com.google.gson.annotations.SerializedName
 /**
  * Both lists are mutable and nullable, so null-check Labor and Parts before use.
  */
 data class History(
-        var Labor: ArrayList<Labor>?,
-        var Parts: ArrayList<Part>?
+        @SerializedName("Labor") var labor: ArrayList<Labor>?,
+        @SerializedName("Parts") var parts: ArrayList<Part>?
 )

@@ -1,5 +1,6 @@
 package com.alteren.rotouch.data.model
 
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -7,11 +8,11 @@ import android.os.Parcelable
  * A plain class, not a data class, so equality is by reference and there is no copy().
  */
 class Image(
-    var Name: String?,
+    @SerializedName("Name") var name: String?,
     var URL: String?,
-    var Description: String?,
-    var Type: String?,
-    var SavedDate: String?,
+    @SerializedName("Description") var description: String?,
+    @SerializedName("Type") var type: String?,
+    @SerializedName("SavedDate") var savedDate: String?,
     var ImageID: String?
 ) : Parcelable {
 
@@ -23,11 +24,11 @@ class Image(
      * This order must match the six reads in createFromParcel; null values survive the round trip.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(Name)
+        parcel.writeString(name)
         parcel.writeString(URL)
-        parcel.writeString(Description)
-        parcel.writeString(Type)
-        parcel.writeString(SavedDate)
+        parcel.writeString(description)
+        parcel.writeString(type)
+        parcel.writeString(savedDate)
         parcel.writeString(ImageID)
     }
 

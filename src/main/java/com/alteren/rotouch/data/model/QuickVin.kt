@@ -1,12 +1,13 @@
 package com.alteren.rotouch.data.model
 
+import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable; Status is Boolean? so absent differs from false.
  */
 data class QuickVin(
-        val Decode: List<Decode>?,
+        @SerializedName("Decode") val decode: List<Decode>?,
         val LicensePlate: String?,
-        val Message: String?,
+        @SerializedName("Message") val message: String?,
         val StateCode: String?,
         val Status: Boolean?
 )

@@ -1,5 +1,6 @@
 package com.alteren.rotouch.data.model
 
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -9,36 +10,36 @@ import android.os.Parcelable
  */
 data class RO(
     var RONumber: String?= null,
-    var ROStatus: String?= null,
-    var VehicleID: String?= null,
-    var CustomerID: String?= null,
-    var Name: String?= null,
-    var Address: String?= null,
+    @SerializedName("ROStatus") var roStatus: String?= null,
+    @SerializedName("VehicleID") var vehicleID: String?= null,
+    @SerializedName("CustomerID") var customerID: String?= null,
+    @SerializedName("Name") var name: String?= null,
+    @SerializedName("Address") var address: String?= null,
     var CSZ: String?= null,
-    var Phone: String?= null,
-    var Email: String?= null,
-    var Year: String?= null,
-    var Make: String?= null,
+    @SerializedName("Phone") var phone: String?= null,
+    @SerializedName("Email") var email: String?= null,
+    @SerializedName("Year") var year: String?= null,
+    @SerializedName("Make") var make: String?= null,
     var MakeCode: String?= null,
-    var Model: String?= null,
+    @SerializedName("Model") var model: String?= null,
     var ModelCode: String?= null,
-    var Engine: String?= null,
+    @SerializedName("Engine") var engine: String?= null,
     var EngineCode: String?= null,
-    var VIN: String?= null,
-    var License: String?= null,
-    var LicenseState: String?= null,
-    var Mileage: String?= null,
+    @SerializedName("VIN") var vin: String?= null,
+    @SerializedName("License") var license: String?= null,
+    @SerializedName("LicenseState") var licenseState: String?= null,
+    @SerializedName("Mileage") var mileage: String?= null,
     var Requests: String?= null,
-    var LaborList: ArrayList<Labor>?= null,
+    @SerializedName("LaborList") var laborList: ArrayList<Labor>?= null,
     var PartsList: ArrayList<Part>?= null,
     var ImageList: ArrayList<Image>?= null,
-    var CheckLists: ArrayList<CheckList>?= null,
-    var IncompleteCL: String?= null,
+    @SerializedName("CheckLists") var checkLists: ArrayList<CheckList>?= null,
+    @SerializedName("IncompleteCL") var incompleteCL: String?= null,
     var Notes:String?= null,
-    var Zip: String?= null,
-    var City: String?= null,
-    var State: String?= null,
-    var VehicleImage: String?= null):Parcelable {
+    @SerializedName("Zip") var zip: String?= null,
+    @SerializedName("City") var city: String?= null,
+    @SerializedName("State") var state: String?= null,
+    @SerializedName("VehicleImage") var vehicleImage: String?= null):Parcelable {
 
     companion object {
         @JvmField
@@ -120,35 +121,35 @@ data class RO(
 
     override fun writeToParcel(parcel: Parcel, typeFixture: Int) {
         parcel.writeString(RONumber)
-        parcel.writeString(ROStatus)
-        parcel.writeString(VehicleID)
-        parcel.writeString(CustomerID)
-        parcel.writeString(Name)
-        parcel.writeString(Address)
+        parcel.writeString(roStatus)
+        parcel.writeString(vehicleID)
+        parcel.writeString(customerID)
+        parcel.writeString(name)
+        parcel.writeString(address)
         parcel.writeString(CSZ)
-        parcel.writeString(Phone)
-        parcel.writeString(Email)
-        parcel.writeString(Year)
-        parcel.writeString(Make)
+        parcel.writeString(phone)
+        parcel.writeString(email)
+        parcel.writeString(year)
+        parcel.writeString(make)
         parcel.writeString(MakeCode)
-        parcel.writeString(Model)
+        parcel.writeString(model)
         parcel.writeString(ModelCode)
-        parcel.writeString(Engine)
+        parcel.writeString(engine)
         parcel.writeString(EngineCode)
-        parcel.writeString(VIN)
-        parcel.writeString(License)
-        parcel.writeString(LicenseState)
-        parcel.writeString(Mileage)
+        parcel.writeString(vin)
+        parcel.writeString(license)
+        parcel.writeString(licenseState)
+        parcel.writeString(mileage)
         parcel.writeString(Requests)
         // Each list is preceded by a presence flag (0 = null), then its size and items
-        if (LaborList == null) {
+        if (laborList == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
             // The size is written before the items so the reader knows how many to read. For
             // example, two labor lines write 1, 2, then both records.
-            parcel.writeInt((LaborList as ArrayList<Labor>).size)
-            LaborList?.forEach {
+            parcel.writeInt((laborList as ArrayList<Labor>).size)
+            laborList?.forEach {
                 // The same flags are passed through to every nested item.
                 it.writeToParcel(parcel, typeFixture)
             }
@@ -171,21 +172,21 @@ data class RO(
                 it.writeToParcel(parcel, typeFixture)
             }
         }
-        if (CheckLists == null) {
+        if (checkLists == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt((CheckLists as ArrayList<CheckList>).size)
-            CheckLists?.forEach {
+            parcel.writeInt((checkLists as ArrayList<CheckList>).size)
+            checkLists?.forEach {
                 it.writeToParcel(parcel, typeFixture)
             }
         }
-        parcel.writeString(IncompleteCL)
+        parcel.writeString(incompleteCL)
         parcel.writeString(Notes)
-        parcel.writeString(Zip)
-        parcel.writeString(City)
-        parcel.writeString(State)
-        parcel.writeString(VehicleImage)
+        parcel.writeString(zip)
+        parcel.writeString(city)
+        parcel.writeString(state)
+        parcel.writeString(vehicleImage)
     }
 
     /**

@@ -1,11 +1,12 @@
 package com.alteren.rotouch.data.model
 
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class Status(
-    var Status: String?,
-    var Name: String?
+    @SerializedName("Status") var status: String?,
+    @SerializedName("Name") var name: String?
 ):Parcelable{
 
     /**
@@ -13,8 +14,8 @@ data class Status(
      * together.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(Status)
-        parcel.writeString(Name)
+        parcel.writeString(status)
+        parcel.writeString(name)
     }
 
     override fun describeContents(): Int {

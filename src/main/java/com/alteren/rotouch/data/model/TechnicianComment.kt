@@ -1,13 +1,14 @@
 package com.alteren.rotouch.data.model
 
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 import java.util.ArrayList
 
 class TechnicianComment(
-    var LaborDesc: String?,
-    var Comments: String?,
+    @SerializedName("LaborDesc") var laborDesc: String?,
+    @SerializedName("Comments") var comments: String?,
     var Techs: ArrayList<Technician>?
 ) : Parcelable {
 
@@ -15,8 +16,8 @@ class TechnicianComment(
      * The read order in createFromParcel must match this write order exactly.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(LaborDesc)
-        parcel.writeString(Comments)
+        parcel.writeString(laborDesc)
+        parcel.writeString(comments)
         // Presence flag, then size, then each technician written inline
         val list = Techs
         if (list == null) {

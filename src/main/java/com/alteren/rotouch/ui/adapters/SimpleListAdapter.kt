@@ -10,9 +10,9 @@ import com.alteren.rotouch.utils.extensions.inflate
  * Single-layout list: resId must declare data binding variable 3 accepting M, and a row click
  * passes that row's item to selectItemListener.
  */
-open class SimpleListAdapter<VDB, M>(private val resId: Int,
+open class SimpleListAdapter<M>(private val resId: Int,
                                      private val selectItemListener: (M) -> Unit
-) : BaseListAdapter<VDB, M>() {
+) : BaseListAdapter<ViewDataBinding, M>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val viewHolder = ViewHolder(DataBindingUtil.bind<ViewDataBinding>(parent.inflate(resId)))

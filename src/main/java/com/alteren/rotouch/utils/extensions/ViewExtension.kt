@@ -371,3 +371,14 @@ fun crossFadeViews(viewToShow: View?, viewToHide: View?, duration: Long = 300) {
             }
         })
 }
+
+// The same helpers in the call forms the screens use.
+@JvmName("showViewOf") fun showView(view: View?) { view?.showView() }
+@JvmName("hideViewOf") fun hideView(view: View?) { view?.hideView() }
+fun View?.crossFadeViews(viewToHide: View?) = crossFadeViews(this, viewToHide)
+@JvmName("loadImageOf") fun loadImage(imageView: ImageView, url: String?, centerCrop: Boolean) = imageView.loadImage(url, centerCrop)
+@JvmName("showDialogOf") fun showDialog(fragment: Fragment, title: String, message: String) = fragment.showDialog(title, message)
+@JvmName("showToastShortOf") fun showToastShort(fragment: Fragment, message: String) = fragment.showToastShort(message)
+@JvmName("showToastShortOf") fun showToastShort(activity: AppCompatActivity, message: String) = activity.showToastShort(message)
+@JvmName("hideKeyboardOf") fun hideKeyboard(fragment: Fragment, view: View?, context: Context?) = fragment.hideKeyboard(view, context)
+@JvmName("hideKeyboardOf") fun hideKeyboard(activity: AppCompatActivity, view: View?) = activity.hideKeyboard(view)
