@@ -341,7 +341,7 @@ public class EstimateAuthorization extends AppCompatActivity implements DataAdap
 		TextView tvReason = (TextView) findViewById(R.id.etEAReason);
 		ea.Reason = tvReason.getText().toString();
 
-		ea.AuthDateTime = "";
+		ea.AuthDateTime = ((Button) findViewById(R.id.bSetApprovalDate)).getText() + " " + ((Button) findViewById(R.id.bSetApprovalTime)).getText();
 
 		TextView tvPerson = (TextView) findViewById(R.id.etEAPersonName);
 		ea.UserName = tvPerson.getText().toString();

@@ -109,7 +109,7 @@ public class ViewVideoActivity extends AppCompatActivity implements DataAdapterC
             WebView webView = findViewById(R.id.webView);
             Blob[] blobs = new Gson().fromJson(data, Blob[].class);
             // Only the first returned blob is loaded; with no URL the WebView stays empty.
-            if (blobs.length > 0 && blobs[0].getSasUrl() != null) {
+            if (blobs != null && blobs.length > 0 && blobs[0].getSasUrl() != null) {
                 webView.loadUrl(blobs[0].getSasUrl());
             }
         }
