@@ -1,6 +1,7 @@
 package com.alteren.rotouch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -11,6 +12,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
+import androidx.viewpager.widget.ViewPager;
 import com.google.gson.Gson;
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopPulseActivityTest {
@@ -70,6 +73,15 @@ public class ShopPulseActivityTest {
         assertEquals(want.ROSummaryList.get(0).Status, ((TextView) first.getChildAt(0)).getText().toString());
         assertEquals(want.ROSummaryList.get(0).Count, ((TextView) first.getChildAt(1)).getText().toString());
         assertEquals(want.ROSummaryList.get(0).Amount, ((TextView) first.getChildAt(2)).getText().toString());
+    }
+
+    @Test
+    public void unreachableServerIsToldAndNoPagesShown() throws Exception {
+        shop.stop();
+        ShopPulseActivity a = Robolectric.buildActivity(ShopPulseActivity.class).setup().get();
+        TestServer.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Unable to retrieve data.", ShadowToast.getTextOfLatestToast());
+        assertNull(((ViewPager) a.findViewById(R.id.ShopPulseViewpager)).getAdapter());
     }
 
     /** Draws a gauge, returning the texts drawn and leaving its goal colour as background. */
