@@ -77,6 +77,7 @@ public final class ShopServer {
         Media.register(r);
         StaffHandlers.register(r);
         SessionHandlers.register(r);
+        PulseHandlers.register(r);
         return r;
     }
 
