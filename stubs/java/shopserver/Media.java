@@ -82,7 +82,7 @@ final class Media {
         if (m.matches()) return d.order(m.group(1), m.group(2)) != null;
         m = CARFAX_DOC.matcher(name);
         if (m.matches()) return d.vehicle(m.group(1)) != null;
-        return file(d, name) != null;
+        return file(d, name) != null || CaptureHandlers.uploaded(d, name) != null;
     }
 
     static Served serve(ShopData d, String name) throws IOException {
@@ -97,6 +97,8 @@ final class Media {
             Vehicle v = d.vehicle(m.group(1));
             return v == null ? null : new Served("text/html; charset=utf-8", historyDoc(d, v).getBytes(StandardCharsets.UTF_8));
         }
+        Served up = CaptureHandlers.uploaded(d, name);
+        if (up != null) return up;
         Path p = file(d, name);
         if (p == null) return null;
         return new Served(contentType(p.getFileName().toString()), Files.readAllBytes(p));

@@ -141,7 +141,10 @@ final class RoHandlers {
         a.Phone = nz(c.str("Phone"));
         String when = nz(c.str("AuthDateTime"));
         String date;
-        try { date = when.isEmpty() ? Times.nowIso() : Times.resolve(when, Times.now()); } catch (RuntimeException e) { date = Times.nowIso(); }
+        try { date = when.isEmpty() ? Times.nowIso() : Times.resolve(when, Times.now()); } catch (RuntimeException e) {
+            // the app sends the picked date and time as shown ("12/16/2026 7:45 PM")
+            try { date = Times.iso(java.time.LocalDateTime.parse(when, Times.SHOW)); } catch (RuntimeException x) { date = Times.nowIso(); }
+        }
         a.AuthDate = date;
         a.By = nz(c.str("UserName"));
         a.Reason = nz(c.str("Reason"));

@@ -204,6 +204,8 @@ public final class ShopData {
     public transient Path mediaDir;
     /** Bearer tokens handed out, token -> user name. */
     private final transient Map<String, String> tokens = new ConcurrentHashMap<>();
+    /** Files saved by the app (name -> bytes), served like the media folder's. */
+    public final transient Map<String, byte[]> Uploads = new ConcurrentHashMap<>();
     private final transient SecureRandom random = new SecureRandom();
 
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
