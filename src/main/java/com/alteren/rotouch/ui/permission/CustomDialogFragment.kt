@@ -63,7 +63,7 @@ class CustomDialogFragment : BaseDialog<FragmentCustomDialogBinding>() {
 
         val recyclerView = binding?.recyclerView
 
-        val adapter = SimpleListAdapter(
+        val adapter = SimpleListAdapter<Any>(
             R.layout.row_permission_icon
         ) { }
         // Icons are separated by a "+" icon, none after the last one
