@@ -36,7 +36,9 @@ public class SignatureCaptureActivity extends AppCompatActivity implements DataA
         SharedPreferences sp = getSharedPreferences(getString(R.string.preferences_file_name), MODE_PRIVATE);
         binding.tvTextSigRONO.setText(in.getStringExtra("RONumber"));
         binding.tvTextSigName.setText(in.getStringExtra("CustName"));
-        binding.tvTextSigVehicle.setText(in.getStringExtra("Vehicle") + "  " + (in.getStringExtra("License") == null ? "" : in.getStringExtra("License")));
+        String vehicle = in.getStringExtra("Vehicle") == null ? "" : in.getStringExtra("Vehicle");
+        String license = in.getStringExtra("License") == null ? "" : in.getStringExtra("License");
+        binding.tvTextSigVehicle.setText((vehicle + "  " + license).trim());
         if (Mode.equals("T")) {
             binding.tvSignatureTitle.setText("Texting Authorization");
             binding.tvSignatureAmountLabel.setVisibility(View.GONE);
