@@ -91,6 +91,7 @@ public class CaptureScreensTest {
         assertTrue(list, list.contains("Cracked belt"));
         ShopData.ImageRec rec = shop.server.data().Images.get(shop.server.data().Images.size() - 1);
         assertEquals("R", rec.Type);
+        assertArrayEquals(get("getFullImage/" + rec.Name), get("getImage/" + rec.Name.replace(".jpg", "-s.jpg")));   // its thumbnail
         byte[] saved = get("getFullImage/" + rec.Name);
         Bitmap b = BitmapFactory.decodeByteArray(saved, 0, saved.length);
         assertEquals(480, b.getWidth());   // the 640x480 photo, turned a quarter

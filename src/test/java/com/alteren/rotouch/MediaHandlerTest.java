@@ -44,12 +44,22 @@ public class MediaHandlerTest {
         }
     }
 
-    @Test
-    public void cameraGalleryAndRecorderAnsweredByTheHost() throws Exception {
-        WebViewActivity host = Robolectric.buildActivity(WebViewActivity.class,
-                new Intent().putExtra("url", "about:blank")).setup().get();
+    WebViewActivity host;
+
+    PickFragment pick() throws Exception {
+        // FileProvider keeps its paths in a static cache, which would point into an earlier test's files.
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+        host = Robolectric.buildActivity(WebViewActivity.class, new Intent().putExtra("url", "about:blank")).setup().get();
         PickFragment f = new PickFragment();
         host.getSupportFragmentManager().beginTransaction().add(f, "pick").commitNow();
+        return f;
+    }
+
+    @Test
+    public void cameraGalleryAndRecorderAnsweredByTheHost() throws Exception {
+        PickFragment f = pick();
         byte[] photo = Files.readAllBytes(Path.of("stubs/device/camera.jpg"));
 
         // Granted permissions lead straight on.

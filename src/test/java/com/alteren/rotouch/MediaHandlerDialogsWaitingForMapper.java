@@ -1,0 +1,45 @@
+package com.alteren.rotouch;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Looper;
+import android.provider.MediaStore;
+import com.alteren.rotouch.ui.permission.CustomDialogFragment;
+import com.alteren.rotouch.ui.photoselector.PhotoSelectorDialogFragment;
+import kotlin.Unit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The permission rationale and the photo selector of MediaHandler. Out of the test run by its name
+ * until DataBindingUtil works (androidx.databinding.DataBinderMapperImpl in the build): then rename it
+ * to MediaHandlerDialogsTest.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MediaHandlerDialogsWaitingForMapper {
+
+    @Test
+    public void rationaleThenPhotoSelectorThenCamera() throws Exception {
+        MediaHandlerTest t = new MediaHandlerTest();
+        MediaHandlerTest.PickFragment f = t.pick();
+        WebViewActivity host = t.host;
+        f.handler.requestPermissions(new String[]{Manifest.permission.CAMERA}, R.string.file_and_camera_message, false, () -> Unit.INSTANCE);
+        shadowOf(Looper.getMainLooper()).idle();
+        CustomDialogFragment rationale = (CustomDialogFragment) host.getSupportFragmentManager().findFragmentByTag("PermissionRationaleDialog");
+        assertEquals(host.getString(R.string.file_and_camera_message), rationale.getBinding().message.getText().toString());
+        rationale.getBinding().button2Action.performClick();   // continue: the system asks
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Manifest.permission.CAMERA, shadowOf(host).getLastRequestedPermission().requestedPermissions[0]);
+
+        f.handler.showPhotoSelectorDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        PhotoSelectorDialogFragment selector = (PhotoSelectorDialogFragment) host.getSupportFragmentManager().findFragmentByTag("PhotoSelectorDialog");
+        assertEquals(host.getString(R.string.add_photo), selector.getBinding().titleLabel.getText().toString());
+        selector.getBinding().cameraLabel.performClick();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(host).getNextStartedActivityForResult().intent.getAction());
+    }
+
+}
