@@ -7,12 +7,15 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.Manifest;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -29,6 +32,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
@@ -66,11 +70,14 @@ import shopserver.ShopServer;
  *   launch.extra.KEY=VALUE  a string extra for that first intent (any number of them)
  *   launch.port=N           the shop server stand-in's port (default 0: any free port)
  *   launch.data=FILE        its data file (default stubs/shop.json)
+ *   launch.file.NAME=FILE   copy FILE into the app's private files as NAME first (e.g. launch.file.myImage=stubs/device/camera.jpg,
+ *                           the picture a caller of PreviewImageActivity or EditImageActivity leaves there)
  *   launch.keepPrefs=true   leave the app's prefs alone (default: prefs file "ROTouch" gets DataPath=http://127.0.0.1:PORT
  *                           and UseCentralServices=false, as the app's own data-location setting stores them)
  * </pre>
  * After each step it lets the app run as a device would (see settle()): starts each activity of this app that the app
- * asks for (an intent for another program is printed and skipped), goes back to the previous activity when one
+ * asks for (the device's camera, video recorder and gallery answer with stubs/device/camera.jpg or recording.mp4;
+ * another program's intent is printed and skipped), grants the permissions the app asks for, goes back to the previous activity when one
  * finishes and hands it the result. Then it prints one block (the step, the top activity, its visible texts with the
  * view's kind and id, the showing dialog's texts, a new Toast) and saves target/launch/NN-step.png (the activity's
  * window, a showing dialog drawn over it). A screen the app leaves by itself before a block showed it (a splash) gets
@@ -121,6 +128,12 @@ public class Launcher {
             if (!Boolean.getBoolean("launch.keepPrefs")) {
                 app.getSharedPreferences("ROTouch", Context.MODE_PRIVATE).edit()
                         .putString("DataPath", server.baseUrl()).putBoolean("UseCentralServices", false).commit();
+            }
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                    Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE);
+            for (Map.Entry<Object, Object> e : System.getProperties().entrySet()) {
+                String k = e.getKey().toString();
+                if (k.startsWith("launch.file.")) Files.copy(Path.of(e.getValue().toString()), new File(app.getFilesDir(), k.substring("launch.file.".length())).toPath());
             }
             String cls = System.getProperty("launch.activity");
             Intent first = cls != null
@@ -175,6 +188,7 @@ public class Launcher {
         }
         Class<?> c = null;
         try { if (name != null) c = Class.forName(name, true, Launcher.class.getClassLoader()); } catch (ClassNotFoundException e) { /* below */ }
+        if (name == null && answerAsDevice(intent, requestCode, caller)) return;
         if (c == null || !Activity.class.isAssignableFrom(c)) {
             System.out.println("  -> not started (" + (name == null ? "another program's" : name + " is not an activity in the build") + "): " + intent
                     + (intent.getExtras() != null ? " extras=" + intent.getExtras() : ""));
@@ -188,6 +202,23 @@ public class Launcher {
         ActivityController<? extends Activity> ctl = Robolectric.buildActivity((Class<? extends Activity>) c, new Intent(intent)).setup();
         if (below != null) below.ctl().stop();
         stack.add(new Screen(ctl, intent, requestCode, caller));
+    }
+
+    /** The device's camera, video recorder and gallery: answered with the files in stubs/device, as those programs would. */
+    boolean answerAsDevice(Intent intent, int requestCode, Activity caller) {
+        String a = String.valueOf(intent.getAction());
+        boolean gallery = a.equals(Intent.ACTION_GET_CONTENT), video = a.equals(MediaStore.ACTION_VIDEO_CAPTURE)
+                || (gallery && String.valueOf(intent.getType()).startsWith("video"));
+        if (caller == null || requestCode < 0 || !(gallery || video || a.equals(MediaStore.ACTION_IMAGE_CAPTURE))) return false;
+        File f = new File("stubs/device/" + (video ? "recording.mp4" : "camera.jpg")).getAbsoluteFile();
+        Uri out = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (out != null) {
+            try (OutputStream o = app.getContentResolver().openOutputStream(out)) { Files.copy(f.toPath(), o); }
+            catch (Exception e) { throw new IllegalStateException("cannot write " + out, e); }
+        }
+        System.out.println("  -> answered as the device's " + (gallery ? "gallery" : video ? "video recorder" : "camera") + " with " + f.getName());
+        shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, gallery || video ? new Intent().setData(Uri.fromFile(f)) : null);
+        return true;
     }
 
     /** Starts what the app asked for, closes what it finished (passing results back). */
