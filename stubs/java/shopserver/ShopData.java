@@ -188,6 +188,7 @@ public final class ShopData {
     public List<Zip> ZipCodes = new ArrayList<>();
     public List<Customer> Customers = new ArrayList<>();
     public List<Vehicle> Vehicles = new ArrayList<>();
+    public List<VehicleHandlers.CatalogMake> VehicleCatalog = new ArrayList<>();
     public Map<String, List<StatusDef>> Statuses = new LinkedHashMap<>();
     public List<Order> Orders = new ArrayList<>();
     public List<ChecklistTemplate> ChecklistTemplates = new ArrayList<>();

@@ -71,6 +71,7 @@ public final class ShopServer {
         Routes r = new Routes();
         WorkHandlers.register(r);
         CustomerHandlers.register(r);
+        VehicleHandlers.register(r);
         RoHandlers.register(r);
         ChecklistHandlers.register(r);
         Media.register(r);
