@@ -75,6 +75,7 @@ public final class ShopServer {
         ChecklistHandlers.register(r);
         Media.register(r);
         StaffHandlers.register(r);
+        ListHandlers.register(r);
         return r;
     }
 
