@@ -76,6 +76,7 @@ public final class ShopServer {
         ChecklistHandlers.register(r);
         Media.register(r);
         StaffHandlers.register(r);
+        ListHandlers.register(r);
         return r;
     }
 
