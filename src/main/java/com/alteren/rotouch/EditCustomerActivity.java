@@ -271,8 +271,12 @@ public class EditCustomerActivity extends AppCompatActivity implements DataAdapt
                 
             }else if (Tag.equals("SaveNew")){
                 DataClasses.SaveCustomerResponse resp = gson.fromJson(data, new TypeToken<DataClasses.SaveCustomerResponse>() {}.getType());
+                if (!resp.Status.OK.equals("1")) {
+                    Toast.makeText(context, resp.Status.Message, Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
-                // A new customer goes straight to the vehicle editor for a new vehicle. No
+                // A saved new customer goes straight to the vehicle editor for a new vehicle. No
                 // setResult is called, so the caller gets the default RESULT_CANCELED.
                 Intent intent = new Intent(context, EditVehicleActivity.class);
                 intent.putExtra("CustomerID", resp.CustomerID);

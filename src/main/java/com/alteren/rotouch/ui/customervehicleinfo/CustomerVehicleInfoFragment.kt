@@ -371,7 +371,7 @@ class CustomerVehicleInfoFragment : Fragment() {
                 ro?.mileage = vehicleSharedViewModel.mileage
             }
             putExtra("ro", ro)
-            putExtra("roType", roType)
+            putExtra("ROType", roType)
             putExtra("CustomerID", ro?.getCustomerID())
             putExtra("VehicleID", ro?.getVehicleID())
         }
