@@ -85,9 +85,9 @@ public class EditVehicleActivity extends AppCompatActivity implements DataAdapte
             binding.editVehicleLicense.setText(ro.getLicense());
             binding.editVehicleMileage.setText(ro.getMileage());
             wantYear = ro.getYear();
-            wantMake = ro.getMakeCode();
-            wantModel = ro.getModelCode();
-            wantEngine = ro.getEngineCode();
+            wantMake = codeOrText(ro.getMakeCode(), ro.getMake());
+            wantModel = codeOrText(ro.getModelCode(), ro.getModel());
+            wantEngine = codeOrText(ro.getEngineCode(), ro.getEngine());
             wantState = ro.getLicenseState();
             modelsKey = wantYear + "/" + wantMake;
             enginesKey = modelsKey + "/" + wantModel;
@@ -127,6 +127,11 @@ public class EditVehicleActivity extends AppCompatActivity implements DataAdapte
 
         dialog = ProgressDialog.show(context, "Loading", "Please wait...", true);
         new DataAdapter(context).execute("GetVehicleInit/" + VehicleID, "GET", "", "Init");
+    }
+
+    /** A vehicle typed in by hand has no code: its text, not in any list, then picks "Other". */
+    private static String codeOrText(String code, String text) {
+        return code == null || code.isEmpty() ? text : code;
     }
 
     private boolean isNew() {
@@ -182,7 +187,7 @@ public class EditVehicleActivity extends AppCompatActivity implements DataAdapte
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, R.layout.spinneritem, R.id.SpinnerDisplayItem, names);
         adapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);
         sp.setAdapter(adapter);
-        int i = want == null ? -1 : codes.indexOf(want);
+        int i = want == null || want.isEmpty() ? -1 : codes.indexOf(want);
         // An unknown wanted code (a vehicle typed in by hand) picks "Other", keeping its text.
         sp.setSelection(i >= 0 ? i : (other && want != null && !want.isEmpty() ? codes.size() - 1 : 0));
     }
@@ -195,7 +200,7 @@ public class EditVehicleActivity extends AppCompatActivity implements DataAdapte
         String key = wantYear + "/" + wantMake;
         if (key.equals(modelsKey) && !modelCodes.isEmpty()) return;
         modelsKey = key;
-        new DataAdapter(context).execute("GetVehicleModels/" + key, "GET", "", "Models");
+        new DataAdapter(context).execute("GetVehicleModels/" + key, "GET", "", "Models:" + key);
     }
 
     private void loadEngines() {
@@ -206,7 +211,7 @@ public class EditVehicleActivity extends AppCompatActivity implements DataAdapte
         String key = modelsKey + "/" + wantModel;
         if (key.equals(enginesKey) && !engineCodes.isEmpty()) return;
         enginesKey = key;
-        new DataAdapter(context).execute("GetVehicleEngines/" + key, "GET", "", "Engines");
+        new DataAdapter(context).execute("GetVehicleEngines/" + key, "GET", "", "Engines:" + key);
     }
 
     private void setModels(ArrayList<DataClasses.VehModelData> list) {
@@ -301,9 +306,12 @@ public class EditVehicleActivity extends AppCompatActivity implements DataAdapte
                 fill(binding.editVehicleMake, makeCodes, names, true, wantMake);
                 setModels(init.VehModelList);
                 setEngines(init.VehEngineList);
-            } else if (Tag.equals("Models")) {
+            } else if (Tag.startsWith("Models:")) {
+                // A list asked for before the latest pick is dropped.
+                if (!Tag.equals("Models:" + modelsKey)) return;
                 setModels(gson.fromJson(data, new TypeToken<ArrayList<DataClasses.VehModelData>>() {}.getType()));
-            } else if (Tag.equals("Engines")) {
+            } else if (Tag.startsWith("Engines:")) {
+                if (!Tag.equals("Engines:" + enginesKey)) return;
                 setEngines(gson.fromJson(data, new TypeToken<ArrayList<DataClasses.VehEngineData>>() {}.getType()));
             } else if (Tag.equals("Decode")) {
                 DataClasses.QuickVINInfo info = gson.fromJson(data, DataClasses.QuickVINInfo.class);
