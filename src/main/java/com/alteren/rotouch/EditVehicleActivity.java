@@ -112,14 +112,15 @@ public class EditVehicleActivity extends AppCompatActivity implements DataAdapte
         binding.scanVinButton.setOnClickListener(v -> startScan(true));
         binding.scanLicenseButton.setOnClickListener(v -> startScan(false));
 
+        // A pick other than the wanted one drops the wanted codes that depended on it.
         binding.editVehicleYear.setOnItemSelectedListener(new Selected(binding.editVehicleYearEdit, yearCodes) {
-            void picked(String code) { wantYear = code; loadModels(); }
+            void picked(String code) { if (!code.equals(wantYear)) wantModel = wantEngine = null; wantYear = code; loadModels(); }
         });
         binding.editVehicleMake.setOnItemSelectedListener(new Selected(binding.editVehicleMakeEdit, makeCodes) {
-            void picked(String code) { wantMake = code; loadModels(); }
+            void picked(String code) { if (!code.equals(wantMake)) wantModel = wantEngine = null; wantMake = code; loadModels(); }
         });
         binding.editVehicleModel.setOnItemSelectedListener(new Selected(binding.editVehicleModelEdit, modelCodes) {
-            void picked(String code) { wantModel = code; loadEngines(); }
+            void picked(String code) { if (!code.equals(wantModel)) wantEngine = null; wantModel = code; loadEngines(); }
         });
         binding.editVehicleEngine.setOnItemSelectedListener(new Selected(binding.editVehicleEngineEdit, engineCodes) {
             void picked(String code) { wantEngine = code; }

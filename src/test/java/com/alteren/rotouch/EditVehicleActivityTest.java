@@ -49,11 +49,13 @@ public class EditVehicleActivityTest {
         return o == null ? null : o.toString();
     }
 
-    /** Picks the entry with that text and waits for the lists depending on it. */
+    /** Picks the entry with that text once its list has it. */
     private static void pick(EditVehicleActivity a, int id, String text) throws Exception {
         Spinner sp = spinner(a, id);
-        for (int i = 0; i < sp.getCount(); i++) if (text.equals(sp.getItemAtPosition(i).toString())) sp.setSelection(i);
-        TestServer.waitFor(() -> text.equals(shown(a, id)));
+        TestServer.waitFor(() -> {
+            for (int i = 0; i < sp.getCount(); i++) if (text.equals(sp.getItemAtPosition(i).toString())) sp.setSelection(i);
+            return text.equals(shown(a, id));
+        });
     }
 
     @Test
@@ -91,7 +93,6 @@ public class EditVehicleActivityTest {
 
         pick(a, R.id.editVehicleYear, "2018");
         pick(a, R.id.editVehicleMake, "Toyota");
-        TestServer.waitFor(() -> spinner(a, R.id.editVehicleModel).getCount() == 3);
         pick(a, R.id.editVehicleModel, "Corolla");
         TestServer.waitFor(() -> "1.8L I4".equals(shown(a, R.id.editVehicleEngine)));
         ((TextView) a.findViewById(R.id.editVehicleLicense)).setText("NEW123");
