@@ -368,7 +368,7 @@ public class EditVehicleActivity extends AppCompatActivity implements DataAdapte
                 finish();
             }
         } catch (Exception ex) {
-            Toast.makeText(context, data == null ? Method : ex.getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, Method != null ? Method : ex.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 
