@@ -190,6 +190,7 @@ public final class ShopData {
     public List<Zip> ZipCodes = new ArrayList<>();
     public List<Customer> Customers = new ArrayList<>();
     public List<Vehicle> Vehicles = new ArrayList<>();
+    public List<VehicleHandlers.CatalogMake> VehicleCatalog = new ArrayList<>();
     public Map<String, List<StatusDef>> Statuses = new LinkedHashMap<>();
     public List<Order> Orders = new ArrayList<>();
     public List<ChecklistTemplate> ChecklistTemplates = new ArrayList<>();
@@ -206,6 +207,8 @@ public final class ShopData {
     public transient Path mediaDir;
     /** Bearer tokens handed out, token -> user name. */
     private final transient Map<String, String> tokens = new ConcurrentHashMap<>();
+    /** Files saved by the app (name -> bytes), served like the media folder's. */
+    public final transient Map<String, byte[]> Uploads = new ConcurrentHashMap<>();
     private final transient SecureRandom random = new SecureRandom();
 
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();

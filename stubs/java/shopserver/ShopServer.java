@@ -72,11 +72,14 @@ public final class ShopServer {
         Routes r = new Routes();
         WorkHandlers.register(r);
         CustomerHandlers.register(r);
+        VehicleHandlers.register(r);
         RoHandlers.register(r);
         ChecklistHandlers.register(r);
         Media.register(r);
         StaffHandlers.register(r);
         SessionHandlers.register(r);
+        CaptureHandlers.register(r);
+        ListHandlers.register(r);
         PulseHandlers.register(r);
         return r;
     }
