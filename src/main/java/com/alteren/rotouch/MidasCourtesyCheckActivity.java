@@ -604,8 +604,10 @@ public class MidasCourtesyCheckActivity extends AppCompatActivity implements Dat
             if (Source.equals("SaveMidasCL")) {
                 Intent resultIntent = new Intent();
                 resultIntent.putExtra("JSON",Result);
+                resultIntent.putExtra("Finished", ((CheckBox)findViewById(R.id.cbCheckListComplete)).isChecked() ? 1 : 0);
+                resultIntent.putExtra("Position", getIntent().getIntExtra("Position", 0));
                 // The launching activity receives result code 6 and reads the server reply from
-                // the "JSON" extra. Both must match what the caller expects.
+                // the "JSON" extra, and Finished and Position like a checklist's result.
                 setResult(6,resultIntent);
                 this.finish();
             } else {
