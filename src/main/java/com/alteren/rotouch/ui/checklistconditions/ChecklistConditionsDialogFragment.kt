@@ -39,7 +39,7 @@ class ChecklistConditionsDialogFragment: BaseDialog<FragmentChecklistConditionsD
 
         val checkListConditions = ArrayList<DataClasses.CheckListConditions>()
 
-        val simpleListAdapter = SimpleListAdapter(R.layout.row_checklist_condition){
+        val simpleListAdapter = SimpleListAdapter<DataClasses.CheckListConditions>(R.layout.row_checklist_condition){
             // The listener gets the row's position in conditions, not the row. ArrayList.indexOf
             // returns -1 if the item is not in the list.
             onItemClickListener?.onClickItem(checkListConditions.indexOf(it))
