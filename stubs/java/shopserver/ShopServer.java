@@ -76,6 +76,7 @@ public final class ShopServer {
         Media.register(r);
         StaffHandlers.register(r);
         CaptureHandlers.register(r);
+        PulseHandlers.register(r);
         return r;
     }
 
