@@ -11,8 +11,11 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ListView;
+import androidx.core.content.FileProvider;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +35,14 @@ public class CheckListImagesActivityTest {
         shop = new TestServer();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        clearFileProviderCache();
+    }
+
+    /** FileProvider keeps the paths it read in a static cache, but each test has new app directories. */
+    static void clearFileProviderCache() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @After
