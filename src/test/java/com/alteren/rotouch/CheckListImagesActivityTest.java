@@ -115,4 +115,19 @@ public class CheckListImagesActivityTest {
         assertEquals(EditImageActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("img3101.jpg", next.getStringExtra("ImageID"));
     }
+
+    /** Central mode: the thumbnails' addresses come from the image store's MediaUrls. */
+    @Test
+    public void centralModeThumbnails() throws Exception {
+        String base = shop.server.baseUrl();
+        TestServer.prefs().edit().putBoolean("UseCentralServices", true).putString("CloudPath", base + "/cloud")
+                .putString("ImagePath", base + "/images").putBoolean("Advanced", true).putString("CIM", "ALT-1001")
+                .putString("Token", shop.server.data().issueToken("maria")).commit();
+        Intent in = new Intent().putExtra("CLID", "102").putExtra("ROType", "R").putExtra("CheckListID", "2")
+                .putExtra("RONumber", "1001").putExtra("ItemNumber", 1);
+        CheckListImagesActivity a = Robolectric.buildActivity(CheckListImagesActivity.class, in).setup().get();
+        TestServer.waitFor(() -> rows(a) == 1);
+        String url = ((DataClasses.ImageData) ((ListView) a.findViewById(R.id.CLImagesList)).getAdapter().getItem(0)).URL;
+        assertTrue(url, url.startsWith(base + "/media/img3101-s.jpg"));
+    }
 }
