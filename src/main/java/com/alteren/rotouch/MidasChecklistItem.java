@@ -69,9 +69,9 @@ public class MidasChecklistItem extends LinearLayout {
 	}
 
 	public void setCheckBox(String value) {
-		binding.cbOK.setChecked(value.equals("OK"));
-		binding.cbSuggested.setChecked(value.equals("Suggested"));
-		binding.cbRequired.setChecked(value.equals("Required"));
+		binding.cbOK.setChecked("OK".equals(value));
+		binding.cbSuggested.setChecked("Suggested".equals(value));
+		binding.cbRequired.setChecked("Required".equals(value));
 	}
 
 	/** Slot 1 to 3: shows the label and the value. */

@@ -42,11 +42,11 @@ public class MidasTireItems extends LinearLayout {
 	}
 
 	public void setTireData(DataClasses.TPMSData t) {
-		binding.rbTPMSYes.setChecked(t.Equipped.equals("Y"));
-		binding.rbTPMSNo.setChecked(t.Equipped.equals("N"));
-		binding.rbTPMSSolid.setChecked(t.Light.equals("S"));
-		binding.rbTPMSFlashing.setChecked(t.Light.equals("F"));
-		binding.rbTPMSOff.setChecked(t.Light.equals("O"));
+		binding.rbTPMSYes.setChecked("Y".equals(t.Equipped));
+		binding.rbTPMSNo.setChecked("N".equals(t.Equipped));
+		binding.rbTPMSSolid.setChecked("S".equals(t.Light));
+		binding.rbTPMSFlashing.setChecked("F".equals(t.Light));
+		binding.rbTPMSOff.setChecked("O".equals(t.Light));
 		binding.TMSReadingLF.setText(t.ReadLF);
 		binding.TMSReadingRF.setText(t.ReadRF);
 		binding.TMSReadingLR.setText(t.ReadLR);
