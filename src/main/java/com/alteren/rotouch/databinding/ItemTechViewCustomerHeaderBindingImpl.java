@@ -218,7 +218,7 @@ public class ItemTechViewCustomerHeaderBindingImpl extends ItemTechViewCustomerH
                 modelFirstCompany = modelFirst.Company;
                 modelFirstLicense = modelFirst.License;
                 modelFirstVehicleImage = modelFirst.VehicleImage;
-                modelFirstCustomer = com.alteren.rotouch.data.model.Customer;
+                modelFirstCustomer = modelFirst.Customer;
             }
             // A null company counts as not empty, so companyLabel stays VISIBLE with no text; only
             // "" hides it.

@@ -22,9 +22,9 @@ open class CustomerHeaderAdapter(
     private val headerListener: (Customer) -> Unit,
     private val technicianChangeListener: (DataClasses.TIPData) -> Unit,
     private val editJobListener: (DataClasses.TIPData, Int, CustomerItemAdapter) -> Unit,
-    private val markFinishListener: (DataClasses.TIPData?, Int, CustomerItemAdapter, Int, CustomerHeaderAdapter) -> Unit,
-    private val clockListener: (DataClasses.TIPData?, Int, Int, CustomerItemAdapter) -> Unit,
-    private val checkListListener: (DataClasses.TIPData?, Int, Int, CustomerItemAdapter) -> Unit,
+    private val markFinishListener: (DataClasses.TIPData, Int, CustomerItemAdapter, Int, CustomerHeaderAdapter) -> Unit,
+    private val clockListener: (DataClasses.TIPData, Int, Int, CustomerItemAdapter) -> Unit,
+    private val checkListListener: (DataClasses.TIPData, Int, Int, CustomerItemAdapter) -> Unit,
     private val limitTech: Boolean, private val isEstimate: Boolean,
     private val useCentralServices: Boolean
 ) : RecyclerView.Adapter<CustomerHeaderAdapter.CustomerViewHolder>() {
@@ -74,8 +74,8 @@ open class CustomerHeaderAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CustomerViewHolder {
 
         //binding
-        val binding = DataBindingUtil.bind<ItemTechViewCustomerHeaderBinding>
-                (parent.inflate(R.layout.item_tech_view_customer_header))
+        val binding = DataBindingUtil.bind<ItemTechViewCustomerHeaderBinding>(
+                parent.inflate(R.layout.item_tech_view_customer_header))
 
         //create holder
         val holder = CustomerViewHolder(binding)

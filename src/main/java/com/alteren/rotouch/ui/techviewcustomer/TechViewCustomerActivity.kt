@@ -112,7 +112,7 @@ class TechViewCustomerActivity : AppCompatActivity() {
 	private fun callActionsAPI(to: String, from: String) {
 		if (utility != null) {
 			// With no connection, the call is skipped and no progress bar is shown.
-			if (!utility!!.isInternetAvailable) {
+			if (!utility!!.isInternetAvailable()) {
 				showToastShort(this, getString(R.string.no_internet_connection))
 				return
 			}
@@ -139,8 +139,8 @@ class TechViewCustomerActivity : AppCompatActivity() {
 			val isAdvanced = preferences.getBoolean(getString(R.string.advanced), false)
 			serverURL =
 				preferences.getString(getString(R.string.cloud_path), "")?.let {
-					isAdvancedCloudPath(
-						cloudPath = it, isAdvanced = isAdvanced, context = this
+					it.isAdvancedCloudPath(
+						isAdvanced = isAdvanced, context = this
 					)
 				}
 		} else {
@@ -214,8 +214,8 @@ class TechViewCustomerActivity : AppCompatActivity() {
 				val imagePath = preferences.getString(getString(R.string.image_path), "")
 				val isAdvanced = preferences.getBoolean(getString(R.string.advanced), false)
 				val advancedImagePath = imagePath?.let {
-					isAdvancedImageCloudPath(
-						imageCloudPath = it, isAdvanced = isAdvanced, context = this
+					it.isAdvancedImageCloudPath(
+						isAdvanced = isAdvanced, context = this
 					)
 				}
 				// With central services, the list is built only after the media URL response
@@ -303,10 +303,10 @@ class TechViewCustomerActivity : AppCompatActivity() {
 			getString(R.string.preferences_file_name), MODE_PRIVATE
 		)
 		val formattedCustomers = viewModel.formattedCustomers(
-			jobs = filteredList,
-			finishJobs = preferences.getBoolean(getString(R.string.finish_jobs), true),
+			customers = filteredList,
+			showFinishedJobs = preferences.getBoolean(getString(R.string.finish_jobs), true),
 			context = this,
-			refreshDataSet = sortingOrder === SortingOrder.PRIORITY
+			sortByPriority = sortingOrder === SortingOrder.PRIORITY
 		)
 		// Before the first load, customerHeaderAdapter is null and the filter result is not shown.
 		customerHeaderAdapter?.customers = formattedCustomers
@@ -370,10 +370,10 @@ class TechViewCustomerActivity : AppCompatActivity() {
 		val noDataFoundLabel = binding.noDataFoundLabel
 		
 		val customers = viewModel.formattedCustomers(
-			jobs = filteredList,
-			finishJobs = finishJobs,
+			customers = filteredList,
+			showFinishedJobs = finishJobs,
 			context = this,
-			refreshDataSet = sortingOrder === SortingOrder.PRIORITY
+			sortByPriority = sortingOrder === SortingOrder.PRIORITY
 		)
 		val hideCustomerInfo =
 			preferences.getString(getString(R.string.hide_customer_info), "") == "1"
@@ -397,7 +397,7 @@ class TechViewCustomerActivity : AppCompatActivity() {
 		
 		val onEditJobClicked: (data: TIPData, position: Int, adapter: CustomerItemAdapter) -> Unit =
 			{ data, position, adapter ->
-				if (utility != null && !utility!!.isInternetAvailable) {
+				if (utility != null && !utility!!.isInternetAvailable()) {
 					showToastShort(this, getString(R.string.no_internet_connection))
 				} else {
 					tipData = data
