@@ -76,6 +76,7 @@ public final class ShopServer {
         Media.register(r);
         StaffHandlers.register(r);
         ListHandlers.register(r);
+        PulseHandlers.register(r);
         return r;
     }
 
