@@ -80,6 +80,7 @@ public final class ShopServer {
         ListHandlers.register(r);
         SessionHandlers.register(r);
         PulseHandlers.register(r);
+        CaptureHandlers.register(r);
         return r;
     }
 
