@@ -2,6 +2,7 @@ package com.alteren.rotouch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -90,6 +91,8 @@ public class NewROActivityTest {
         assertEquals("V2001", o.VehicleID);
         assertEquals("52000", o.Mileage);
         assertEquals("E102", o.WriterID);
+        String wip = new String(new java.net.URL(shop.server.baseUrl() + "/rowrest/rowrest/wip/E").openStream().readAllBytes());
+        assertTrue(wip.contains("\"RONumber\":\"5003\""));
     }
 
     @Test
