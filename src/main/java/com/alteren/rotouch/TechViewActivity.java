@@ -456,18 +456,6 @@ public class TechViewActivity extends AppCompatActivity implements DataAdapterCo
                 if (listview != null) {
                     adapter = new TIPAdapter(context, MyTIPS);
                     listview.setAdapter(adapter);
-                    listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                        public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
-                            Object o = parent.getItemAtPosition(position);
-                            DataClasses.TechListData stringx = (DataClasses.TechListData) o;
-
-                            Bundle bundle = new Bundle();
-                            bundle.putString("TechID", stringx.TechID);
-                            Intent i = new Intent(context, VehicleListActivity.class);
-                            i.putExtras(bundle);
-                            startActivity(i);
-                        }
-                    });
                     // Restores the scroll position captured by the clock or edit click before the
                     // reload.
                     listview.setSelectionFromTop(index, top);
