@@ -85,9 +85,9 @@ public class EditVehicleActivity extends AppCompatActivity implements DataAdapte
             binding.editVehicleLicense.setText(ro.getLicense());
             binding.editVehicleMileage.setText(ro.getMileage());
             wantYear = ro.getYear();
-            wantMake = ro.getMakeCode();
-            wantModel = ro.getModelCode();
-            wantEngine = ro.getEngineCode();
+            wantMake = codeOrText(ro.getMakeCode(), ro.getMake());
+            wantModel = codeOrText(ro.getModelCode(), ro.getModel());
+            wantEngine = codeOrText(ro.getEngineCode(), ro.getEngine());
             wantState = ro.getLicenseState();
             modelsKey = wantYear + "/" + wantMake;
             enginesKey = modelsKey + "/" + wantModel;
@@ -112,14 +112,15 @@ public class EditVehicleActivity extends AppCompatActivity implements DataAdapte
         binding.scanVinButton.setOnClickListener(v -> startScan(true));
         binding.scanLicenseButton.setOnClickListener(v -> startScan(false));
 
+        // A pick other than the wanted one drops the wanted codes that depended on it.
         binding.editVehicleYear.setOnItemSelectedListener(new Selected(binding.editVehicleYearEdit, yearCodes) {
-            void picked(String code) { wantYear = code; loadModels(); }
+            void picked(String code) { if (!code.equals(wantYear)) wantModel = wantEngine = null; wantYear = code; loadModels(); }
         });
         binding.editVehicleMake.setOnItemSelectedListener(new Selected(binding.editVehicleMakeEdit, makeCodes) {
-            void picked(String code) { wantMake = code; loadModels(); }
+            void picked(String code) { if (!code.equals(wantMake)) wantModel = wantEngine = null; wantMake = code; loadModels(); }
         });
         binding.editVehicleModel.setOnItemSelectedListener(new Selected(binding.editVehicleModelEdit, modelCodes) {
-            void picked(String code) { wantModel = code; loadEngines(); }
+            void picked(String code) { if (!code.equals(wantModel)) wantEngine = null; wantModel = code; loadEngines(); }
         });
         binding.editVehicleEngine.setOnItemSelectedListener(new Selected(binding.editVehicleEngineEdit, engineCodes) {
             void picked(String code) { wantEngine = code; }
@@ -127,6 +128,11 @@ public class EditVehicleActivity extends AppCompatActivity implements DataAdapte
 
         dialog = ProgressDialog.show(context, "Loading", "Please wait...", true);
         new DataAdapter(context).execute("GetVehicleInit/" + VehicleID, "GET", "", "Init");
+    }
+
+    /** A vehicle typed in by hand has no code: its text, not in any list, then picks "Other". */
+    private static String codeOrText(String code, String text) {
+        return code == null || code.isEmpty() ? text : code;
     }
 
     private boolean isNew() {
@@ -182,7 +188,7 @@ public class EditVehicleActivity extends AppCompatActivity implements DataAdapte
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, R.layout.spinneritem, R.id.SpinnerDisplayItem, names);
         adapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);
         sp.setAdapter(adapter);
-        int i = want == null ? -1 : codes.indexOf(want);
+        int i = want == null || want.isEmpty() ? -1 : codes.indexOf(want);
         // An unknown wanted code (a vehicle typed in by hand) picks "Other", keeping its text.
         sp.setSelection(i >= 0 ? i : (other && want != null && !want.isEmpty() ? codes.size() - 1 : 0));
     }
@@ -195,7 +201,7 @@ public class EditVehicleActivity extends AppCompatActivity implements DataAdapte
         String key = wantYear + "/" + wantMake;
         if (key.equals(modelsKey) && !modelCodes.isEmpty()) return;
         modelsKey = key;
-        new DataAdapter(context).execute("GetVehicleModels/" + key, "GET", "", "Models");
+        new DataAdapter(context).execute("GetVehicleModels/" + key, "GET", "", "Models:" + key);
     }
 
     private void loadEngines() {
@@ -206,7 +212,7 @@ public class EditVehicleActivity extends AppCompatActivity implements DataAdapte
         String key = modelsKey + "/" + wantModel;
         if (key.equals(enginesKey) && !engineCodes.isEmpty()) return;
         enginesKey = key;
-        new DataAdapter(context).execute("GetVehicleEngines/" + key, "GET", "", "Engines");
+        new DataAdapter(context).execute("GetVehicleEngines/" + key, "GET", "", "Engines:" + key);
     }
 
     private void setModels(ArrayList<DataClasses.VehModelData> list) {
@@ -301,9 +307,12 @@ public class EditVehicleActivity extends AppCompatActivity implements DataAdapte
                 fill(binding.editVehicleMake, makeCodes, names, true, wantMake);
                 setModels(init.VehModelList);
                 setEngines(init.VehEngineList);
-            } else if (Tag.equals("Models")) {
+            } else if (Tag.startsWith("Models:")) {
+                // A list asked for before the latest pick is dropped.
+                if (!Tag.equals("Models:" + modelsKey)) return;
                 setModels(gson.fromJson(data, new TypeToken<ArrayList<DataClasses.VehModelData>>() {}.getType()));
-            } else if (Tag.equals("Engines")) {
+            } else if (Tag.startsWith("Engines:")) {
+                if (!Tag.equals("Engines:" + enginesKey)) return;
                 setEngines(gson.fromJson(data, new TypeToken<ArrayList<DataClasses.VehEngineData>>() {}.getType()));
             } else if (Tag.equals("Decode")) {
                 DataClasses.QuickVINInfo info = gson.fromJson(data, DataClasses.QuickVINInfo.class);
@@ -359,7 +368,7 @@ public class EditVehicleActivity extends AppCompatActivity implements DataAdapte
                 finish();
             }
         } catch (Exception ex) {
-            Toast.makeText(context, data == null ? Method : ex.getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, Method != null ? Method : ex.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 
