@@ -72,6 +72,7 @@ public final class ShopServer {
         WorkHandlers.register(r);
         CustomerHandlers.register(r);
         RoHandlers.register(r);
+        RoTabHandlers.register(r);
         ChecklistHandlers.register(r);
         Media.register(r);
         StaffHandlers.register(r);

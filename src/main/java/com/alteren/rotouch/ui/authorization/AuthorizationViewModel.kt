@@ -18,8 +18,8 @@ class AuthorizationViewModel : ViewModel(), DataAdapterCompleted {
     val result: MutableLiveData<Result<ApprovalInfo>> by lazy {
         MutableLiveData<Result<ApprovalInfo>>()
     }
-    val resultSaveMobilePhone: MutableLiveData<Result<String>> by lazy {
-        MutableLiveData<Result<String>>()
+    val resultSaveMobilePhone: MutableLiveData<Result<String?>> by lazy {
+        MutableLiveData<Result<String?>>()
     }
 
     fun getData(context: Context,roNumber: String?,roType: String?,needsStatements: String) {

@@ -126,7 +126,7 @@ class CarFaxFragment : Fragment() {
         )
         // Falls back to an empty location id when none is stored.
         val rooftopId = sharedPref?.getString("LocationID", "")
-        val carFaxHistoryRequestData = CarFaxHistoryQuickVinRequestData(ro?.VIN,ro?.license,ro?.licenseState,rooftopId)
+        val carFaxHistoryRequestData = CarFaxHistoryQuickVinRequestData(ro?.vin,ro?.license,ro?.licenseState,rooftopId)
         val needsStatementsJSON: String = Gson().toJson(carFaxHistoryRequestData)
         // Without an attached context no request is sent and Loading is never posted.
         context?.let {

@@ -85,7 +85,7 @@ class ChecklistFragment : Fragment() {
 
         // Restore saved instance state if available
         savedInstanceState?.let { bundle ->
-            mediaHandler?.setCameraCaptureFile(Uri.parse(bundle.getString("cameraCaptureFile")))
+            mediaHandler?.cameraCaptureFile = Uri.parse(bundle.getString("cameraCaptureFile"))
         }
 
         // Retrieve arguments
@@ -142,14 +142,14 @@ class ChecklistFragment : Fragment() {
                 }
 
                 result.data?.getStringExtra("mileage")?.let { mileage ->
-                    vehicleSharedViewModel.setMileage(mileage)
+                    vehicleSharedViewModel.mileage = mileage
                 }
 
                 val vehicleImage = result.data?.getStringExtra("VehicleImage")
                 if (!vehicleImage.isNullOrEmpty()) {
                     // to_refresh is set on this path only when a non-empty image came back.
                     preferences.edit().putBoolean("to_refresh", true).apply()
-                    vehicleSharedViewModel.setVehicleImage(vehicleImage)
+                    vehicleSharedViewModel.vehicleImage = vehicleImage
 
                     // Update button text and color
                     view?.findViewById<Button>(R.id.update_vehicle_image_action)?.let { button ->
@@ -159,15 +159,15 @@ class ChecklistFragment : Fragment() {
                         }
                     }
                 } else {
-                    vehicleSharedViewModel.setVehicleImage(null)
+                    vehicleSharedViewModel.vehicleImage = null
                 }
-                vehicleSharedViewModel.setVehicleImage(vehicleImage)
+                vehicleSharedViewModel.vehicleImage = vehicleImage
             } else if (result.resultCode == 107) {
                 // Code 107 differs from code 6: it stores the image in the field and sets
                 // to_refresh even when the extra is absent.
                 preferences.edit().putBoolean("to_refresh", true).apply()
                 vehicleImage = result.data?.getStringExtra("VehicleImage")
-                vehicleSharedViewModel.setVehicleImage(vehicleImage)
+                vehicleSharedViewModel.vehicleImage = vehicleImage
 
                 // Update button text and color
                 view?.findViewById<Button>(R.id.update_vehicle_image_action)?.let { button ->
@@ -336,7 +336,7 @@ class ChecklistFragment : Fragment() {
         // adapter from the emitted list.
         servicesSharedViewModel.checklist.observe(viewLifecycleOwner) { item ->
             adapter = ChecklistAdapter(context, item)
-            if (!checkList.isNullOrEmpty()) {
+            if (!item.isNullOrEmpty()) {
                 listView?.adapter = adapter
             } else {
                 view?.findViewById<TextView>(R.id.no_data_found_label)?.let { showView(it) }
@@ -411,7 +411,7 @@ class ChecklistFragment : Fragment() {
 
                     // The selector dialog opens only from the grant callback, so it never appears
                     // before every listed permission is granted.
-                    it.requestPermissions(*permissions, messageResId = R.string.file_and_camera_message) {
+                    it.requestPermissions(permissions, R.string.file_and_camera_message) {
                         // After the permission is granted, show the photo selector dialog
                         mediaHandler?.showPhotoSelectorDialog()
                     }

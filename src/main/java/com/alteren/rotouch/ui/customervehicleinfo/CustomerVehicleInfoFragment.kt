@@ -86,7 +86,7 @@ class CustomerVehicleInfoFragment : Fragment() {
         savedInstanceState?.let {
             // Restores the capture target written in onSaveInstanceState under the same key, so a
             // camera result after recreation refers to the same file.
-            mediaHandler?.setCameraCaptureFile(Uri.parse(it.getString("cameraCaptureFile")))
+            mediaHandler?.cameraCaptureFile = Uri.parse(it.getString("cameraCaptureFile"))
         }
         val sharedPref = requireContext().getSharedPreferences(getString(R.string.preferences_file_name), Context.MODE_PRIVATE)
         hideCustomerInfo = sharedPref.getString("hideCustomerInfo", "") ?: ""
@@ -143,7 +143,7 @@ class CustomerVehicleInfoFragment : Fragment() {
                     val data = result.data
                     val fileName = data?.getStringExtra("VehicleImage")
                     // Kept in the activity-scoped model so a later setData call treats it as this
-                    // session's image and loads it without a server prefix.
+                    // session's image.
                     vehicleSharedViewModel.vehicleImage = fileName
                     if (view != null) {
                         view?.findViewById<ImageView>(R.id.imageViewVehicle)?.let { imageView ->
@@ -178,7 +178,7 @@ class CustomerVehicleInfoFragment : Fragment() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Read back by onCreate under the same key.
-        outState.putString("cameraCaptureFile", mediaHandler?.getCameraCaptureFile().toString())
+        outState.putString("cameraCaptureFile", mediaHandler?.cameraCaptureFile.toString())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -202,7 +202,7 @@ class CustomerVehicleInfoFragment : Fragment() {
             } else {
                 // Image chosen in this session, load it directly
                 if (vehicleSharedViewModel.vehicleImage != null) {
-                    imageViewVehicle?.let { imageView -> loadImage(imageView, imageFileName, false) }
+                    imageViewVehicle?.let { imageView -> loadImage(imageView, if (!useCentralServices) serverURL + "getFullImage/$imageFileName" else imageFileName, false) }
                     buttonAddVehicleImage?.text = getString(R.string.update_vehicle_image)
                     buttonAddVehicleImage?.setBackgroundTintList(R.color.green)
                 } else if (!imageFileName.contains("http") && useCentralServices){
@@ -217,8 +217,8 @@ class CustomerVehicleInfoFragment : Fragment() {
                     context?.let {
                         viewModel.getData(
                             context = it,
-                            url = imageURL,
-                            imagesToFill = imagesToFill
+                            imageURL = imageURL,
+                            blobs = imagesToFill
                         )
                     }
                 } else {
@@ -251,7 +251,7 @@ class CustomerVehicleInfoFragment : Fragment() {
             }
 
             mediaHandler?.requestPermissions(
-                *permissions,
+                permissions,
                 R.string.file_and_camera_message
             ) {
                 // The selector is only shown from the callback that runs after the permission
@@ -327,7 +327,7 @@ class CustomerVehicleInfoFragment : Fragment() {
 
     private fun startPreviewImageActivity() {
         val intent = Intent(context, PreviewImageActivity::class.java).apply {
-            putExtra("RONumber", ro?.getRONumber())
+            putExtra("RONumber", ro?.RONumber)
             putExtra("ROType", roType)
             putExtra("Caption", "")
             putExtra("VehicleImage", "1")
@@ -337,7 +337,7 @@ class CustomerVehicleInfoFragment : Fragment() {
 
     private fun showEditCustomer() {
         val intent = Intent(context, EditCustomerActivity::class.java).apply {
-            putExtra("CustomerID", ro?.getCustomerID())
+            putExtra("CustomerID", ro?.customerID)
         }
         activityResultLauncher.launch(intent)
     }
@@ -350,7 +350,7 @@ class CustomerVehicleInfoFragment : Fragment() {
             textView.text = if (hideCustomerInfo != "0") StringUtils.hide(address) else address
         }
         view?.findViewById<TextView>(R.id.ROCustomerCity)?.let { textView ->
-            val csz = roFromEditActivity?.getCSZ()
+            val csz = roFromEditActivity?.CSZ
             textView.text = if (hideCustomerInfo != "0") StringUtils.hide(csz) else csz
         }
         view?.findViewById<TextView>(R.id.ROCustomerPhone)?.let { textView ->
@@ -372,8 +372,8 @@ class CustomerVehicleInfoFragment : Fragment() {
             }
             putExtra("ro", ro)
             putExtra("roType", roType)
-            putExtra("CustomerID", ro?.getCustomerID())
-            putExtra("VehicleID", ro?.getVehicleID())
+            putExtra("CustomerID", ro?.customerID)
+            putExtra("VehicleID", ro?.vehicleID)
         }
         activityResultLauncher.launch(intent)
     }
@@ -383,7 +383,7 @@ class CustomerVehicleInfoFragment : Fragment() {
         view?.findViewById<TextView>(R.id.ROVehicleMake)?.text = roFromEditActivity?.make
         view?.findViewById<TextView>(R.id.ROVehicleModel)?.text = roFromEditActivity?.model
         view?.findViewById<TextView>(R.id.ROVehicleEngine)?.text = roFromEditActivity?.engine
-        view?.findViewById<TextView>(R.id.ROVehicleVIN)?.text = roFromEditActivity?.getVIN()
+        view?.findViewById<TextView>(R.id.ROVehicleVIN)?.text = roFromEditActivity?.vin
         view?.findViewById<TextView>(R.id.ROVehicleLicense)?.text = roFromEditActivity?.license
         // The shared mileage, once set, wins over the mileage of the RO passed in.
         if (vehicleSharedViewModel.mileage != null) {

@@ -33,7 +33,7 @@ class HistoryViewModel : ViewModel(), DataAdapterCompleted {
     fun getData(context: Context, vehicleID: String?) {
         // Loading is posted before the request so observers show progress at once.
         result.value = Result.Loading
-        DataAdapter(context, this).execute(arrayOf("History/$vehicleID", "GET", "", ""))
+        DataAdapter(context, this).execute(*arrayOf("History/$vehicleID", "GET", "", ""))
     }
 
     fun getLaborItemData(context: Context, id: String?) {
@@ -41,7 +41,7 @@ class HistoryViewModel : ViewModel(), DataAdapterCompleted {
         // The "LaborItem" tag sends this reply down the technician comment branch instead of the
         // History one.
         DataAdapter(context, this).execute(
-            arrayOf(
+            *arrayOf(
                 "getTechComments/$id/H",
                 "GET",
                 "",

@@ -64,7 +64,7 @@ class MediaFragment : Fragment() {
             // Restores the capture target written in onSaveInstanceState, so a camera result that
             // arrives after the fragment is recreated still finds its file.
             savedInstanceState?.let { bundle ->
-                setCameraCaptureFile(Uri.parse(bundle.getString("cameraCaptureFile")))
+                cameraCaptureFile = Uri.parse(bundle.getString("cameraCaptureFile"))
             }
         }
 
@@ -72,12 +72,12 @@ class MediaFragment : Fragment() {
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 // The result codes only choose a follow-up: 102 reloads the list, 8 opens the
                 // editor on the returned image, 7 opens it with blank fields, and 9 reopens the
-                // photo preview.
+                // photo preview with the caption the editor returns.
                 if (it.resultCode == 102) getData()
                 else if (it.resultCode == 8) {
                     viewEditImage(it.data)
                 } else if (it.resultCode == 7) viewEditImage(it.data, true)
-                else if (it.resultCode == 9) startPreviewImageActivity()
+                else if (it.resultCode == 9) startPreviewImageActivity(it.data?.getStringExtra("Caption"))
             }
 
         arguments?.let {
@@ -101,6 +101,8 @@ class MediaFragment : Fragment() {
 
         val intent = Intent(requireActivity(), EditImageActivity::class.java)
         intent.putExtra("Action", "GetFromArray")
+        intent.putExtra("RONumber", roNumber)
+        intent.putExtra("ROType", roType)
         intent.putExtra("ImageID", if (isNewImage) "" else imageID)
         intent.putExtra("Desc", if (isNewImage) "" else desc)
         intent.putExtra("Date", if (isNewImage) "" else date)
@@ -118,7 +120,7 @@ class MediaFragment : Fragment() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // The capture target is stored as text and parsed back with Uri.parse in onCreate.
-        outState.putString("cameraCaptureFile", mediaHandler?.getCameraCaptureFile().toString())
+        outState.putString("cameraCaptureFile", mediaHandler?.cameraCaptureFile.toString())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -192,12 +194,11 @@ class MediaFragment : Fragment() {
                         if (blob.sasUrl?.isEmpty() == false) {
                             // Reverses the "-s" suffix added when the blob list was built, so
                             // "photo-s.jpg" matches the image "photo.jpg".
-                            val blobName = blob.blobName?.replace("-s", "")
+                            val blobName = blob.blobName?.replaceFirst("-s.", ".")
                             mediaList?.let { list ->
                                 for (image in list) {
-                                    if (image.name != null && image.name!! == blobName) image.setURL(
+                                    if (image.name != null && image.name!! == blobName) image.URL =
                                         blob.sasUrl!!
-                                    )
                                 }
                             }
                         }
@@ -310,7 +311,7 @@ class MediaFragment : Fragment() {
     }
 
     private fun setRecyclerView(recyclerView: RecyclerView?, images: ArrayList<Image>) {
-        val adapter = SimpleListAdapter(R.layout.item_images) { model ->
+        val adapter = SimpleListAdapter<Image>(R.layout.item_images) { model ->
             if (model.name != null && model.name!!.indexOf("mp4") > 0) viewVideo(model)
             else viewImage(model)
         }
@@ -351,7 +352,7 @@ class MediaFragment : Fragment() {
         val contentLayout = view?.findViewById<View>(R.id.content_layout)
         // Content is GONE only after showProgressBar, so the first reveal cross-fades and later
         // calls just hide the loader.
-        if (contentLayout?.visibility == View.GONE) contentLayout.crossFadeViews(loadingLayout)
+        if (contentLayout?.visibility == View.GONE) crossFadeViews(contentLayout, loadingLayout)
         else view?.findViewById<View>(R.id.loading_layout)?.hideView()
     }
 
@@ -383,11 +384,11 @@ class MediaFragment : Fragment() {
         } ?: showToastShort("Failed to save image")
     }
 
-    private fun startPreviewImageActivity() {
+    private fun startPreviewImageActivity(caption: String? = "") {
         val intent = Intent(context, PreviewImageActivity::class.java).apply {
             putExtra("RONumber", roNumber)
             putExtra("ROType", roType)
-            putExtra("Caption", "")
+            putExtra("Caption", caption)
         }
         activityResultLauncher.launch(intent)
     }

@@ -26,7 +26,7 @@ class MediaSharedViewModel : ViewModel(), DataAdapterCompleted {
     fun getData(context: Context, imageURL: String?, blobs: List<Blob>) {
         result.value = Result.Loading
         DataAdapter(context, this).execute(
-            arrayOf(
+            *arrayOf(
                 "$imageURL/BlobStorage/MediaUrls",
                 "POST",
                 Gson().toJson(GetMediaURLs(24, blobs)),

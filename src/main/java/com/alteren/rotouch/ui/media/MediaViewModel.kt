@@ -31,7 +31,7 @@ class MediaViewModel : ViewModel(), DataAdapterCompleted {
     fun getData(context: Context, roNumber: String?, roType: String?, useCentralServices: Boolean?) {
         result.value = Result.Loading
         DataAdapter(context, this).execute(
-            arrayOf(
+            *arrayOf(
                 "${if (useCentralServices == true) "Image/" else "Images/"}$roNumber/$roType",
                 "GET",
                 ""

@@ -191,6 +191,8 @@ class NotesFragment : Fragment() {
 
         // The observer captures this save's trimmed text, so the badges follow what was sent
         // rather than anything in the response.
+        viewModel.saveDataResult.removeObservers(viewLifecycleOwner)
+        viewModel.saveDataResult.value = Result.Loading
         viewModel.saveDataResult.observe(viewLifecycleOwner) {
             when (it) {
                 is Result.Success -> {

@@ -104,10 +104,12 @@ class QuickVinFragment : Fragment() {
                             LinkedHashMap()
 
                         // Every trim adds a header, including trims with no attributes, and a null
-                        // trim shows as "null". Only trims that have attributes get a map entry. A
-                        // duplicate trim adds a second header, and the map keeps the later list.
+                        // trim shows as "null". Each header gets a map entry, empty for a trim
+                        // without attributes. A duplicate trim adds a second header, and the map
+                        // keeps the later list.
                         quickVinRes.decode?.forEach { decode ->
                             attributeSetList.add(decode.trim.toString())
+                            collectionList[decode.trim.toString()] = emptyList()
 
                             if (decode.attributes != null && decode.trim != null) {
                                 val vehicleData: List<Attribute>? = decode.attributes

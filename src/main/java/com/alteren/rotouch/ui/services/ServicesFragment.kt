@@ -109,7 +109,7 @@ class ServicesFragment : Fragment() {
 
                     val serviceListView = view?.findViewById<ListView>(R.id.services_list_view)
                     val adapter = ServicesAdapter(context, newJob?.laborList)
-                    if (ro?.laborList == null) {
+                    if (newJob?.laborList == null) {
                         view?.findViewById<TextView>(R.id.no_data_found_label)?.showView()
                     } else {
                         serviceListView?.adapter = adapter

@@ -18,7 +18,7 @@ import java.util.ArrayList
  */
 class ServicesViewModel : ViewModel(), DataAdapterCompleted {
 
-    fun getData(context: Context, roNumber: String, roType: String, limitTech: String, techNo: String) {
+    fun getData(context: Context?, roNumber: String?, roType: String?, limitTech: String?, techNo: String?) {
         result.value = Result.Loading
         val dataAdapter = DataAdapter(context, this)
         val arg: Array<String?> = arrayOfNulls(4)
@@ -31,7 +31,7 @@ class ServicesViewModel : ViewModel(), DataAdapterCompleted {
         dataAdapter.execute(*arg)
     }
 
-    fun getStatus(context: Context, roType: String) {
+    fun getStatus(context: Context?, roType: String?) {
         resultStatus.value = Result.Loading
         val dataAdapter = DataAdapter(context, this)
         val arg: Array<String?> = arrayOfNulls(4)
@@ -44,7 +44,7 @@ class ServicesViewModel : ViewModel(), DataAdapterCompleted {
         dataAdapter.execute(*arg)
     }
 
-    fun changeStatus(context: Context, changeStatusRequestData: String) {
+    fun changeStatus(context: Context?, changeStatusRequestData: String) {
         resultChangeStatus.value = Result.Loading
         val dataAdapter = DataAdapter(context, this)
         val arg: Array<String?> = arrayOfNulls(4)
