@@ -293,6 +293,7 @@ class CustomerVehicleInfoFragment : Fragment() {
 
                 is Result.Error -> {
                 }
+                else -> {}
             }
         }
     }

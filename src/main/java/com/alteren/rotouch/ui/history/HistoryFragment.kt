@@ -91,6 +91,7 @@ class HistoryFragment : Fragment() {
                     showDialog(this, getString(R.string.error), event.message ?: getString(R.string.data_error))
                     view.findViewById<View>(R.id.loading_layout)?.hideView()
                 }
+                else -> {}
             }
         })
 

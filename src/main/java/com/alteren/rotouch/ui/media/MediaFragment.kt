@@ -216,6 +216,7 @@ class MediaFragment : Fragment() {
                     )
                     hideProgressBar()
                 }
+                else -> {}
             }
         }
         viewModel.result.observe(viewLifecycleOwner) {
@@ -265,6 +266,7 @@ class MediaFragment : Fragment() {
                     )
                     hideProgressBar()
                 }
+                else -> {}
             }
         }
     }

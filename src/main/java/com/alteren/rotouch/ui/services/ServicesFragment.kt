@@ -175,6 +175,7 @@ class ServicesFragment : Fragment() {
                     // re-observe.
                     viewModel.resultStatus.value = null
                 }
+                else -> {}
             }
         }
         viewModel.result.observe(viewLifecycleOwner) {
