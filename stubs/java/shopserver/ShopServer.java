@@ -71,12 +71,14 @@ public final class ShopServer {
         Routes r = new Routes();
         WorkHandlers.register(r);
         CustomerHandlers.register(r);
+        VehicleHandlers.register(r);
         RoHandlers.register(r);
         RoTabHandlers.register(r);
         ChecklistHandlers.register(r);
         Media.register(r);
         StaffHandlers.register(r);
         CaptureHandlers.register(r);
+        ListHandlers.register(r);
         PulseHandlers.register(r);
         return r;
     }

@@ -372,7 +372,7 @@ class CustomerVehicleInfoFragment : Fragment() {
                 ro?.mileage = vehicleSharedViewModel.mileage
             }
             putExtra("ro", ro)
-            putExtra("roType", roType)
+            putExtra("ROType", roType)
             putExtra("CustomerID", ro?.customerID)
             putExtra("VehicleID", ro?.vehicleID)
         }
