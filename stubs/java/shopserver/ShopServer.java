@@ -74,6 +74,7 @@ public final class ShopServer {
         CustomerHandlers.register(r);
         VehicleHandlers.register(r);
         RoHandlers.register(r);
+        RoTabHandlers.register(r);
         ChecklistHandlers.register(r);
         Media.register(r);
         StaffHandlers.register(r);
