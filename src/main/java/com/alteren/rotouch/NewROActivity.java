@@ -10,6 +10,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alteren.rotouch.ui.ro.ROActivity;
 import com.google.gson.Gson;
 
 /**
@@ -78,8 +79,7 @@ public class NewROActivity extends AppCompatActivity implements DataAdapterCompl
         try {
             DataClasses.NewROResponse resp = new Gson().fromJson(response, DataClasses.NewROResponse.class);
             if (resp.Status != null && "1".equals(resp.Status.OK)) {
-                Intent intent = new Intent();
-                intent.setClassName(context, "com.alteren.rotouch.ui.ro.ROActivity");
+                Intent intent = new Intent(context, ROActivity.class);
                 intent.putExtra("roNumber", resp.RO);
                 intent.putExtra("roType", ROType);
                 startActivity(intent);

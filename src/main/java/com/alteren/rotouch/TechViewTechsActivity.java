@@ -17,6 +17,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alteren.rotouch.ui.techviewcustomer.TechViewCustomerActivity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -64,8 +65,7 @@ public class TechViewTechsActivity extends AppCompatActivity implements DataAdap
             extras.putString("TechID", tech.TechID);
             extras.putString("TechName", tech.Name);
             extras.putString("ROType", ROType);
-            Intent intent = new Intent();
-            intent.setClassName(context, "com.alteren.rotouch.ui.techviewcustomer.TechViewCustomerActivity");
+            Intent intent = new Intent(context, TechViewCustomerActivity.class);
             intent.putExtras(extras);
             startActivity(intent);
         });
