@@ -33,6 +33,10 @@ public class TechViewCustomerActivityWaitingForMapper {
     public void setUp() throws Exception {
         shop = new TestServer();
         TestServer.prefs().edit().putString("LimitTech", "0").commit();
+        open();
+    }
+
+    private void open() throws Exception {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), TechViewCustomerActivity.class)
                 .putExtra("TechID", "T1").putExtra("TechName", "Jake Miller").putExtra("ROType", "R");
         a = Robolectric.buildActivity(TechViewCustomerActivity.class, i).setup().get();
@@ -112,5 +116,21 @@ public class TechViewCustomerActivityWaitingForMapper {
         labor("102").Finished = true;
         shadowOf(a).receiveResult(checklist, 6, new Intent());
         TestServer.waitFor(() -> "Y".equals(headers().getCustomers().get(0).getFilteredValue().get(1).Finished));
+    }
+
+    @Test
+    public void sortsByROByNameOrByPriorityRuns() throws Exception {
+        labor("111").TechID = "T1";                                   // 1002's jobs, priorities 1 and 2
+        labor("112").TechID = "T1";
+        open();
+        assertEquals("1002", headers().getCustomers().get(0).getFirst().RONumber);   // RO, descending
+        a.onOptionsItemSelected(new RoboMenuItem(R.id.sort_by_priority));
+        assertEquals(4, headers().getItemCount());                    // runs 1002, 1001, 1002, 1001
+        a.onOptionsItemSelected(new RoboMenuItem(R.id.sort_by_name));
+        assertEquals(2, headers().getItemCount());
+        assertEquals("1002", headers().getCustomers().get(0).getFirst().RONumber);   // Garcia before Smith
+        open();
+        assertEquals("1002", headers().getCustomers().get(0).getFirst().RONumber);   // the saved order applies on load
+        assertEquals("NAME", TestServer.prefs().getString("SortingOrderTechView", ""));
     }
 }

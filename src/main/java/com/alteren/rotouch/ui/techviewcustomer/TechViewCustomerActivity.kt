@@ -165,8 +165,7 @@ class TechViewCustomerActivity : AppCompatActivity() {
 			if (customerData != null) {
 				originalList = customerData
 				// originalList and customerData are the same list object, so the sort below
-				// reorders originalList. filteredList is copied before the sort runs.
-				filteredList = ArrayList(originalList!!)
+				// reorders originalList. filteredList is copied after the sort runs.
 				when (sortingOrder) {
 					SortingOrder.RO -> {
 						Collections.sort(customerData, customersROComparator)
@@ -190,6 +189,7 @@ class TechViewCustomerActivity : AppCompatActivity() {
 					
 					else -> {}
 				}
+				filteredList = ArrayList(originalList!!)
 			} else {
 				originalList = ArrayList()
 				filteredList = ArrayList()
