@@ -141,7 +141,7 @@ class LoginActivity : AppCompatActivity(), DataAdapterCompleted {
     }
 
     private fun openMainMenu() {
-        val intent = Intent().setClassName(this, "com.alteren.rotouch.MainMenuActivity") // TEMP until MainMenuActivity builds
+        val intent = Intent(this, MainMenuActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         startActivity(intent)
         finish()

@@ -150,4 +150,22 @@ public class LoginActivityTest {
         assertEquals("A password reset link was sent to jake@alteren-auto.example.", ShadowToast.getTextOfLatestToast());
         assertTrue(!shop.server.data().user("jake").ResetRequested.isEmpty());
     }
+
+    @Test
+    public void aNewUserPointsTheAppAtTheServer() throws Exception {
+        prefs.edit().clear().commit();
+        LoginActivity a = open(null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.view.View v = ((androidx.fragment.app.DialogFragment) a.getSupportFragmentManager()
+                .findFragmentByTag("DataLocation")).requireView();
+        v.findViewById(R.id.local_data_radio_button).performClick();
+        ((TextView) v.findViewById(R.id.local_data_location_input)).setText("127.0.0.1:" + shop.server.port());
+        v.findViewById(R.id.ok_action_button).performClick();
+        assertEquals(shop.server.baseUrl(), prefs.getString("DataPath", ""));
+        ((TextView) a.findViewById(R.id.username)).setText("sam");
+        ((TextView) a.findViewById(R.id.password)).setText("writer1");
+        a.findViewById(R.id.email_sign_in_button).performClick();
+        TestServer.waitFor(a::isFinishing);
+        assertTrue(opensMainMenu(a));
+    }
 }
