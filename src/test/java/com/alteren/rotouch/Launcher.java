@@ -99,6 +99,7 @@ import shopserver.ShopServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "h800dp")   // tall enough for the six main-menu tiles
 public class Launcher {
     static final File OUT = new File("target/launch");
     static final long TICK_MS = 50, CALM_MS = 500, WAIT_MS = 6000;   // app time (see settle)
