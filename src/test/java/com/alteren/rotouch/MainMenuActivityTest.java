@@ -167,11 +167,16 @@ public class MainMenuActivityTest {
     }
 
     @Test
-    public void aboutShowsTheVersions() throws Exception {
+    public void aboutShowsTheVersionsAndBackAsksFirst() throws Exception {
         MainMenuActivity a = signIn(null, "sam", "writer1");
         shadowOf(a).clickMenuItem(R.id.action_about);
         String text = shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString();
         assertTrue(text, text.contains("Version 1.0\nData Server 20"));
+        a.onBackPressed();
+        assertEquals("Are you sure you want to exit?", shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage());
+        assertTrue(!a.isFinishing());
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(a.isFinishing());
     }
 }
