@@ -78,10 +78,10 @@ public final class ShopServer {
         ChecklistHandlers.register(r);
         Media.register(r);
         StaffHandlers.register(r);
-        ListHandlers.register(r);
         SessionHandlers.register(r);
-        PulseHandlers.register(r);
         CaptureHandlers.register(r);
+        ListHandlers.register(r);
+        PulseHandlers.register(r);
         return r;
     }
 
