@@ -13,10 +13,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The new RO / estimate search screen: its searches and what it refuses. Named to stay out of the run until the
- * data-binding mapper is in (its layout is a data-binding one); rename to ...Test then. */
+/** The new RO / estimate search screen: its searches and what it refuses. */
 @RunWith(RobolectricTestRunner.class)
-public class NewROEstimateActivityWaitingForMapper {
+public class NewROEstimateActivityTest {
     private static NewROEstimateActivity open(String roType) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), NewROEstimateActivity.class).putExtra("ROType", roType);
         return Robolectric.buildActivity(NewROEstimateActivity.class, i).setup().get();

@@ -22,10 +22,9 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import shopserver.ShopData;
 
-/** One technician's jobs (TechViewCustomerActivity): each job action changes the stand-in's data and the list. Named to
- * stay out of the run until the data-binding mapper is in (its layouts are data-binding ones); rename to ...Test then. */
+/** One technician's jobs (TechViewCustomerActivity): each job action changes the stand-in's data and the list. */
 @RunWith(RobolectricTestRunner.class)
-public class TechViewCustomerActivityWaitingForMapper {
+public class TechViewCustomerActivityTest {
     private TestServer shop;
     private TechViewCustomerActivity a;
 
