@@ -20,13 +20,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 /**
- * The checklist's dialogs (conditions, photo selector) bind their layouts through DataBindingUtil, which works once
- * DataBinderMapperImpl is in the build. Until then this class is not named *Test, so the test run leaves it out;
- * rename it to CheckListDialogsTest then.
+ * The checklist's dialogs (conditions, photo selector), which bind their layouts through DataBindingUtil.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h3000dp")
-public class CheckListDialogsCheck {
+public class CheckListDialogsTest {
     private TestServer shop;
 
     @Before

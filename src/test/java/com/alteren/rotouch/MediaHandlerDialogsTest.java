@@ -13,13 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/**
- * The permission rationale and the photo selector of MediaHandler. Out of the test run by its name
- * until DataBindingUtil works (androidx.databinding.DataBinderMapperImpl in the build): then rename it
- * to MediaHandlerDialogsTest.
- */
+/** The permission rationale and the photo selector of MediaHandler. */
 @RunWith(RobolectricTestRunner.class)
-public class MediaHandlerDialogsWaitingForMapper {
+public class MediaHandlerDialogsTest {
 
     @Test
     public void rationaleThenPhotoSelectorThenCamera() throws Exception {
