@@ -15,12 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/**
- * The media tab's lists bind item_images through DataBindingUtil, which works once DataBinderMapperImpl is in the
- * build. Until then this class is not named *Test, so the test run leaves it out; rename it to ROMediaTabTest then.
- */
+/** The repair order's media tab: its lists (item_images, bound through DataBindingUtil) and a photo added. */
 @RunWith(RobolectricTestRunner.class)
-public class ROMediaTabCheck {
+public class ROMediaTabTest {
     private final ROActivityTest ro = new ROActivityTest();
 
     @Before
