@@ -168,4 +168,23 @@ public class LoginActivityTest {
         TestServer.waitFor(a::isFinishing);
         assertTrue(opensMainMenu(a));
     }
+
+    @Test
+    public void theDataLocationDialogStoresCentralSettingsAndRefusesAnEmptyCim() throws Exception {
+        prefs.edit().clear().commit();
+        LoginActivity a = open(null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.view.View v = ((androidx.fragment.app.DialogFragment) a.getSupportFragmentManager()
+                .findFragmentByTag("DataLocation")).requireView();
+        v.findViewById(R.id.cloud_data_radio_button).performClick();
+        v.findViewById(R.id.ok_action_button).performClick();
+        assertEquals("CIM is required.", ShadowToast.getTextOfLatestToast());
+        assertTrue(!prefs.getBoolean("UseCentralServices", false));
+
+        ((TextView) v.findViewById(R.id.cim_input)).setText("ALT-1001");
+        v.findViewById(R.id.ok_action_button).performClick();
+        assertEquals("ALT-1001", prefs.getString("CIM", ""));
+        assertTrue(prefs.getBoolean("UseCentralServices", false));
+        assertEquals("http://", prefs.getString("CloudPath", null));
+    }
 }
