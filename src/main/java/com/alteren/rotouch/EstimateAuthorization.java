@@ -202,7 +202,7 @@ public class EstimateAuthorization extends AppCompatActivity implements DataAdap
 
 	public void getTime(View view) {
 		Calendar cal = Calendar.getInstance();
-		Integer hour12hr = cal.get(Calendar.HOUR);
+		Integer hour12hr = cal.get(Calendar.HOUR_OF_DAY);
 		Integer min = cal.get(Calendar.MINUTE);
 
 		TimePickerDialog.OnTimeSetListener onTimeSetListener = new TimePickerDialog.OnTimeSetListener() {

@@ -187,6 +187,12 @@ public class CaptureScreensTest {
         shadowOf(a).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(s).getResultIntent());
         assertEquals(View.VISIBLE, a.findViewById(R.id.ivEstSignature2).getVisibility());
 
+        a.getTime(null);   // the time picker opens at the current time of day
+        ((android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        String picked = ((Button) a.findViewById(R.id.bSetApprovalTime)).getText().toString();
+        assertEquals(new java.text.SimpleDateFormat("h a").format(new java.util.Date()), picked.replaceAll(":\\d\\d", ""));
+
         ((Button) a.findViewById(R.id.bSetApprovalDate)).setText("03/14/2026");
         ((Button) a.findViewById(R.id.bSetApprovalTime)).setText("9:30 AM");
         a.saveAuthorization(null);
