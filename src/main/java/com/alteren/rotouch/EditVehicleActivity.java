@@ -362,7 +362,7 @@ public class EditVehicleActivity extends AppCompatActivity implements DataAdapte
                     result.setVin(binding.editVehicleVIN.getText().toString().trim());
                     result.setLicense(binding.editVehicleLicense.getText().toString().trim());
                     result.setLicenseState(code(binding.editVehicleLicenseState, stateCodes));
-                    result.setMileage(binding.editVehicleMileage.getText().toString());
+                    result.setMileage(binding.editVehicleMileage.getText().toString().replace(",", ""));
                     setResult(Constants.RESULT_VEHICLE, getIntent().putExtra("ro", result));
                 }
                 finish();

@@ -95,6 +95,7 @@ class LoginActivity : AppCompatActivity(), DataAdapterCompleted {
             binding.usernameTextInputLayout.error = getString(R.string.field_is_empty)
             return
         }
+        binding.usernameTextInputLayout.error = null
         DataAdapter(this).execute("ForgotPassword", "POST", Gson().toJson(mapOf("UserName" to userName)), "ForgotPassword")
     }
 

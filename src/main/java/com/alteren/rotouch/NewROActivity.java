@@ -37,10 +37,11 @@ public class NewROActivity extends AppCompatActivity implements DataAdapterCompl
             supportActionBar.setDisplayHomeAsUpEnabled(true);
             supportActionBar.setTitle("E".equals(ROType) ? R.string.new_estimate : R.string.new_ro);
         }
+        // Leaving the dialog without a mileage goes back to the screen the user came from.
         new Utility(this).showMileageInputDialog(null, mileage -> {
             CreateRO(mileage);
             return kotlin.Unit.INSTANCE;
-        });
+        }).setOnDismissListener(d -> { if (dialog == null) finish(); });
     }
 
     public boolean onOptionsItemSelected(MenuItem menuItem) {

@@ -29,7 +29,9 @@ class ROTouchMessagingService : FirebaseMessagingService() {
 
         val prefs = getSharedPreferences("ROTouch", Context.MODE_PRIVATE)
         val count = prefs.getInt(Constants.NUMBER_OF_MESSAGES, 0) + 1
-        prefs.edit().putInt(Constants.NUMBER_OF_MESSAGES, count).apply()
+        // Each notice gets an id of its own: the unread count starts again when the chat is read.
+        val noticeId = prefs.getInt("NoticeID", 0) + 1
+        prefs.edit().putInt(Constants.NUMBER_OF_MESSAGES, count).putInt("NoticeID", noticeId).apply()
         LocalBroadcastManager.getInstance(this).sendBroadcast(
             Intent(Constants.UPDATE_MESSAGE_COUNT).putExtra(Constants.NUMBER_OF_MESSAGES, count)
         )
@@ -39,7 +41,7 @@ class ROTouchMessagingService : FirebaseMessagingService() {
             .putExtra("message_id", messageId)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val pendingIntent = PendingIntent.getActivity(
-            this, count, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            this, noticeId, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val channelId = getString(R.string.message_channel_id)
@@ -55,6 +57,6 @@ class ROTouchMessagingService : FirebaseMessagingService() {
             .setAutoCancel(true)
             .setContentIntent(pendingIntent)
             .build()
-        notificationManager.notify(count, notification)
+        notificationManager.notify(noticeId, notification)
     }
 }

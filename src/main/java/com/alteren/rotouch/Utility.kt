@@ -6,6 +6,7 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import android.view.LayoutInflater
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputEditText
 import com.alteren.rotouch.data.model.LocationData
@@ -16,7 +17,7 @@ class Utility(var context: Context) {
      * Calls onMileageEntered only for OK with non-blank trimmed text. Cancel or blank input does
      * nothing.
      */
-    fun showMileageInputDialog(mileage: String?, onMileageEntered: (String) -> Unit) {
+    fun showMileageInputDialog(mileage: String?, onMileageEntered: (String) -> Unit): AlertDialog {
         // Create the input field for the dialog
         val dialogView = LayoutInflater.from(context).inflate(R.layout.mileage_dialog_input, null)
         val input = dialogView.findViewById<TextInputEditText>(R.id.mileage).apply {
@@ -28,7 +29,7 @@ class Utility(var context: Context) {
         }
 
         // Build the MaterialAlertDialog
-        MaterialAlertDialogBuilder(context)
+        return MaterialAlertDialogBuilder(context)
             .setView(dialogView)
             .setPositiveButton("OK") { _, _ ->
                 // Extract value when positive button is clicked
@@ -164,6 +165,8 @@ class Utility(var context: Context) {
             for (i in 0 until locLen) {
                 name = sharedPreferences.getString(NAME + i, "")
                 path = sharedPreferences.getString(PATH + i, "")
+                // Each entry starts from the defaults, so an old entry takes nothing from the one before.
+                cloud = null; image = null; cim = null; localData = true; adv = false
                 val dataPath = sharedPreferences.getString(context.getString(R.string.data_path) + i, "")
                 // A non-empty data_path key takes precedence over the legacy LocationPath, and the
                 // other fields come from the newer keys.

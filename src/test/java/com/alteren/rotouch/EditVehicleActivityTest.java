@@ -73,7 +73,7 @@ public class EditVehicleActivityTest {
         assertEquals(2, shadowOf(a).getResultCode());
         RO back = shadowOf(a).getResultIntent().getParcelableExtra("ro");
         assertEquals("NEW999", back.getLicense());
-        assertEquals("46,000", back.getMileage());
+        assertEquals("46000", back.getMileage());
         assertEquals("Camry", back.getModel());
         ShopData d = shop.server.data();
         assertEquals("NEW999", d.vehicle("V2001").License);

@@ -144,8 +144,12 @@ public class LoginActivityTest {
     @Test
     public void forgotPasswordRecordsTheRequest() throws Exception {
         LoginActivity a = open(null);
+        com.google.android.material.textfield.TextInputLayout name = a.findViewById(R.id.username_text_input_layout);
+        a.findViewById(R.id.forgot_password_label).performClick();
+        assertEquals("This field is required.", String.valueOf(name.getError()));
         ((TextView) a.findViewById(R.id.username)).setText("jake");
         a.findViewById(R.id.forgot_password_label).performClick();
+        assertNull(name.getError());
         TestServer.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("A password reset link was sent to jake@alteren-auto.example.", ShadowToast.getTextOfLatestToast());
         assertTrue(!shop.server.data().user("jake").ResetRequested.isEmpty());

@@ -122,5 +122,12 @@ public class MessagesTest {
         assertEquals(0, shadowOf(nm).getAllNotifications().size());
 
         assertTrue(Robolectric.buildActivity(DisplayGCMActivity.class, new Intent(app, DisplayGCMActivity.class)).setup().get().isFinishing());
+
+        // each message keeps a notice of its own, though reading the chat starts the count again
+        for (int k = 0; k < 2; k++) {
+            TestServer.prefs().edit().putInt("number_of_messages", 0).commit();
+            service.onMessageReceived(new RemoteMessage(push));
+        }
+        assertEquals(2, shadowOf(nm).getAllNotifications().size());
     }
 }

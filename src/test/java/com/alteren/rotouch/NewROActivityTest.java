@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
@@ -105,5 +106,12 @@ public class NewROActivityTest {
         assertEquals("No vehicle found for barcode NOSUCHCODE.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
         assertNull(shop.server.data().order("1006", "R"));
+
+        // leaving the mileage dialog without a mileage goes back to the caller
+        a = Robolectric.buildActivity(NewROActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewROActivity.class)
+                .putExtra("VehicleID", "V2001").putExtra("ROType", "R")).setup().get();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(a.isFinishing());
     }
 }

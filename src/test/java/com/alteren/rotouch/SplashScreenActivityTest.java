@@ -2,6 +2,7 @@ package com.alteren.rotouch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,12 +46,17 @@ public class SplashScreenActivityTest {
         util.migrate();
         assertFalse(prefs.contains("DataPath0"));
 
-        // a blank name is skipped and later entries move down; a newer DataPath key wins over LocationPath
-        prefs.edit().putInt("LocationsLength", 3).putString("LocationName1", "").putString("LocationName2", "C")
+        // a blank name is skipped and later entries move down; a newer DataPath key wins over LocationPath;
+        // an old entry after a newer one takes none of its settings
+        prefs.edit().putInt("LocationsLength", 4).putString("LocationName1", "").putString("LocationName2", "C")
                 .putString("LocationPath2", "http://c-old").putString("DataPath2", "http://c")
-                .putString("CIM2", "CIM-C").putBoolean("LocalData2", false).commit();
+                .putString("CIM2", "CIM-C").putBoolean("LocalData2", false)
+                .putString("LocationName3", "D").putString("LocationPath3", "http://d").commit();
         util.migrate();
-        assertEquals(2, prefs.getInt("LocationsLength", 0));
+        assertEquals(3, prefs.getInt("LocationsLength", 0));
+        assertEquals("http://d", prefs.getString("DataPath2", ""));
+        assertNull(prefs.getString("CIM2", null));
+        assertTrue(prefs.getBoolean("LocalData2", false));
         assertEquals("C", prefs.getString("LocationName1", ""));
         assertEquals("http://c", prefs.getString("DataPath1", ""));
         assertEquals("CIM-C", prefs.getString("CIM1", ""));
