@@ -11,12 +11,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.webkit.WebView;
 import java.io.File;
@@ -149,6 +151,18 @@ public class CaptureScreensTest {
         assertFalse(rec.Name.equals("img3001.jpg"));
         byte[] bytes = get("getFullImage/3001");
         assertEquals(640, BitmapFactory.decodeByteArray(bytes, 0, bytes.length).getWidth());
+    }
+
+    @Test
+    public void viewedPictureHandedToTheEditorWhole() throws Exception {
+        ViewImageActivity v = start(ViewImageActivity.class, "ImageID", "img3001.jpg", "Desc", "Front pads close-up", "Date", "");
+        ImageView image = v.findViewById(R.id.ViewImageImage);
+        TestServer.waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
+        shadowOf(v).clickMenuItem(R.id.action_editfromviewimage);
+        assertEquals(8, finished(v).getResultCode());
+        Bitmap b = BitmapFactory.decodeStream(v.openFileInput("myImage"));
+        assertEquals(320, b.getWidth());   // the stored 320x240 picture, not a crop of it
+        assertEquals(240, b.getHeight());
     }
 
     @Test
