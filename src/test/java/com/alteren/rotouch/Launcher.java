@@ -16,19 +16,22 @@ import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
-import android.view.Window;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupMenu;
+import android.widget.Spinner;
+import android.widget.SpinnerAdapter;
 import android.widget.TextView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,6 +46,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -77,23 +82,27 @@ import shopserver.ShopServer;
  * </pre>
  * After each step it lets the app run as a device would (see settle()): starts each activity of this app that the app
  * asks for (the device's camera, video recorder and gallery answer with stubs/device/camera.jpg or recording.mp4;
- * another program's intent is printed and skipped), grants the permissions the app asks for, goes back to the previous activity when one
+ * another program's intent is printed and skipped; one with FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK finishes the
+ * activities below it), grants the permissions the app asks for, goes back to the previous activity when one
  * finishes and hands it the result. Then it prints one block (the step, the top activity, its visible texts with the
  * view's kind and id, the showing dialog's texts, a new Toast) and saves target/launch/NN-step.png (the activity's
  * window, a showing dialog drawn over it). A screen the app leaves by itself before a block showed it (a splash) gets
  * a block of its own first. An app exception ends the run (printed with a last block), as a crash ends the app.
  * <p>
  * Steps file: one action a line; blank lines and lines starting with # are skipped. VIEW is an id name: R.id of the
- * app or of a library (e.g. search_src_text), android ids as android:id/NAME (a bare name is also tried there).
+ * app or of a library (e.g. search_src_text), android ids as android:id/NAME (a bare name is also tried there), or
+ * "Visible text" (the view showing that text). VIEW#N is the Nth shown match, counted from 1 in layout order (a list's
+ * rows top down), e.g. tap clock_action#2; VIEW alone is the first.
  * <pre>
  *   type VIEW some text    set an input's text (a SearchView gets it as its query)
  *   ime VIEW               press the keyboard's action key (Search/Done/Go...) in an input
- *   tap VIEW               click a view
- *   tap "Visible text"     click the view showing that text (in a ListView/RecyclerView: the item click / the row's click)
- *   menu ITEM              pick an item of the activity's options menu by id name (menu home: the Up arrow)
+ *   tap VIEW               click a view (in a ListView/RecyclerView: the item click / the row's click)
+ *   spinner VIEW "Item text"   pick a spinner's item by its text (as a tap on the spinner, then on the item)
+ *   draw VIEW              draw a stroke across a view with a finger (touch down, moves from left to right, up)
+ *   menu ITEM              pick an item of the options menu the activity has built, by id name (menu home: the Up arrow)
  *   dialog positive|negative|neutral   press a button of the showing dialog
  *   dialog "Item text"     pick an item of the showing list dialog
- *   back                   the Back key (to the showing dialog if there is one)
+ *   back                   the Back key, down and up (to the showing dialog if there is one)
  *   wait MS                let MS milliseconds of app time pass
  * </pre>
  */
@@ -202,6 +211,8 @@ public class Launcher {
         @SuppressWarnings("unchecked")   // a copy: the recorded intent stays as the app made it, for receiveResult
         ActivityController<? extends Activity> ctl = Robolectric.buildActivity((Class<? extends Activity>) c, new Intent(intent)).setup();
         if (below != null) below.ctl().stop();
+        int clear = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        if ((intent.getFlags() & clear) == clear) for (Screen s : stack) s.a().finish();   // the task starts anew with it
         stack.add(new Screen(ctl, intent, requestCode, caller));
     }
 
@@ -304,7 +315,7 @@ public class Launcher {
         Dialog d = dialog();
         switch (w[0].toLowerCase()) {
             case "type" -> {
-                View v = viewById(w.length > 1 ? w[1] : "");
+                View v = find(w.length > 1 ? w[1] : "");
                 String text = unquote(w.length > 2 ? w[2] : "");
                 if (v instanceof androidx.appcompat.widget.SearchView sv) sv.setQuery(text, false);
                 else if (v instanceof android.widget.SearchView sv) sv.setQuery(text, false);
@@ -312,27 +323,44 @@ public class Launcher {
                 else throw new StepError(w[1] + " is a " + v.getClass().getName() + ", not a text input");
             }
             case "ime" -> {
-                if (!(viewById(arg) instanceof TextView t)) throw new StepError(arg + " is not a text input");
+                if (!(find(arg) instanceof TextView t)) throw new StepError(arg + " is not a text input");
                 int action = t.getImeOptions() & EditorInfo.IME_MASK_ACTION;
                 t.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
             }
-            case "tap" -> {
-                String text = unquote(arg);
-                View v = !arg.startsWith("\"") ? viewById(arg) : first(x -> x instanceof TextView t && same(t.getText(), text)
-                        || same(x.getContentDescription(), text));
-                if (v == null) throw new StepError("no visible view shows \"" + text + "\"");
-                click(v);
+            case "tap" -> click(find(arg));
+            case "spinner" -> {   // as the spinner's popup does when its item is tapped
+                if (!(find(w.length > 1 ? w[1] : "") instanceof Spinner sp)) throw new StepError(w[1] + " is not a spinner");
+                String text = unquote(w.length > 2 ? w[2] : "");
+                SpinnerAdapter ad = sp.getAdapter();
+                int i = 0, n = ad == null ? 0 : ad.getCount();
+                while (i < n && !same(String.valueOf(ad.getItem(i)), text)
+                        && all(ad.getDropDownView(i, null, sp), x -> x instanceof TextView t && same(t.getText(), text)).isEmpty()) i++;
+                if (i == n) throw new StepError(w[1] + " has no item \"" + text + "\"");
+                sp.setSelection(i);
             }
-            case "menu" -> {
+            case "draw" -> {   // a finger's stroke through the window: down, a wave of moves from left to right, up
+                View v = find(arg), root = v.getRootView();
+                int[] at = new int[2];
+                v.getLocationInWindow(at);
+                long down = SystemClock.uptimeMillis();
+                for (int i = 0; i <= 40; i++, main.idleFor(Duration.ofMillis(16))) {
+                    MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), i == 0 ? MotionEvent.ACTION_DOWN
+                            : i == 40 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, at[0] + v.getWidth() * (0.1f + 0.02f * i),
+                            at[1] + v.getHeight() * (0.5f + 0.2f * (float) Math.sin(i * 0.5)), 0);
+                    root.dispatchTouchEvent(e);
+                    e.recycle();
+                }
+            }
+            case "menu" -> {   // the options menu as the activity built it (once, and again after invalidateOptionsMenu)
                 int id = arg.equals("home") ? android.R.id.home : id(arg);
-                Menu menu = new PopupMenu(a, a.getWindow().getDecorView()).getMenu();   // a Menu to build the options menu in
-                a.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
-                a.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu);
-                MenuItem item = menu.findItem(id);
+                Menu menu = null;
+                for (View t : all(a.getWindow().getDecorView(), x -> x instanceof Toolbar && x.isShown()))
+                    if (((Toolbar) t).getMenu().findItem(id) != null) menu = ((Toolbar) t).getMenu();
+                MenuItem item = menu == null ? null : menu.findItem(id);
                 if (item == null && id == android.R.id.home) shadowOf(a).clickMenuItem(id);
                 else if (item == null) throw new StepError("the options menu has no item " + arg);
                 else if (!item.isVisible() || !item.isEnabled()) throw new StepError("menu item " + arg + " is hidden or disabled");
-                else a.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
+                else menu.performIdentifierAction(id, 0);
             }
             case "dialog" -> {
                 if (d == null) throw new StepError("no dialog is showing");
@@ -352,7 +380,11 @@ public class Launcher {
                 if (rows.isEmpty()) throw new StepError("the dialog has no item \"" + text + "\"");
                 click(rows.get(0));
             }
-            case "back" -> { if (d != null) d.onBackPressed(); else a.onBackPressed(); }
+            case "back" -> {   // through the window, as a device delivers the key
+                View win = (d != null ? d.getWindow() : a.getWindow()).getDecorView();
+                win.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                win.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            }
             case "wait" -> {
                 try { return Long.parseLong(arg); } catch (NumberFormatException e) { throw new StepError("wait MS"); }
             }
@@ -388,19 +420,20 @@ public class Launcher {
         return id;
     }
 
-    /** The shown view with that id: in the showing dialog first, then in the activity. */
-    View viewById(String name) throws StepError {
-        int id = id(name);
-        View v = first(x -> x.getId() == id);
-        if (v == null) throw new StepError("no visible view " + name + " on this screen");
-        return v;
-    }
+    static final Pattern NTH = Pattern.compile("(.*?)#(\\d+)");
 
-    View first(Predicate<View> p) {
+    /** The shown view a step names (VIEW, "Visible text", either with #N): in the showing dialog first, then in the activity. */
+    View find(String name) throws StepError {
+        Matcher m = NTH.matcher(name);
+        String what = m.matches() ? m.group(1).trim() : name, text = unquote(what);
+        int n = m.matches() ? Integer.parseInt(m.group(2)) : 1, id = what.startsWith("\"") ? 0 : id(what);
+        Predicate<View> p = x -> x.isShown() && (id != 0 ? x.getId() == id
+                : x instanceof TextView t && same(t.getText(), text) || same(x.getContentDescription(), text));
         Dialog d = dialog();
-        List<View> in = d == null ? List.of() : all(d.getWindow().getDecorView(), x -> x.isShown() && p.test(x));
-        if (in.isEmpty()) in = all(top().a().getWindow().getDecorView(), x -> x.isShown() && p.test(x));
-        return in.isEmpty() ? null : in.get(0);
+        List<View> in = d == null ? List.of() : all(d.getWindow().getDecorView(), p);
+        if (in.isEmpty()) in = all(top().a().getWindow().getDecorView(), p);
+        if (in.size() < n) throw new StepError("no visible view " + name + " on this screen" + (n > 1 ? " (" + in.size() + " shown)" : ""));
+        return in.get(n - 1);
     }
 
     static List<View> all(View root, Predicate<View> p) {
