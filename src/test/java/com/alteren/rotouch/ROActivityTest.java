@@ -232,7 +232,7 @@ public class ROActivityTest {
         ((TextView) v.findViewById(R.id.edit_text_ro_notes)).setText("  Loaner car given.  ");
         ((TextView) v.findViewById(R.id.edit_text_vehicle_notes)).setText("");
         v.findViewById(R.id.save_action).performClick();
-        TestServer.waitFor(() -> "Loaner car given.".equals(order("1001").RONote));
+        TestServer.waitFor(() -> "Loaner car given.".equals(order("1001").RONote) && ShadowToast.shownToastCount() == 1);
         assertEquals(2, tabs(a).getTabAt(5).getBadge().getNumber());
         v.findViewById(R.id.save_action).performClick();   // a second save shows one toast, not two
         TestServer.waitFor(() -> ShadowToast.shownToastCount() == 2);
