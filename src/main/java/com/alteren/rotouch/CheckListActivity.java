@@ -142,7 +142,7 @@ public class CheckListActivity extends BaseImageSelectionActivity implements
 	    useCentralServices = prefs.getBoolean("UseCentralServices", false);
 		
 		// A fresh start loads the items from the server. A recreated activity rebuilds them from
-		// the JSON written in onSaveInstanceState instead of fetching them again.
+		// the JSON written in onSaveInstanceState, and fetches them again only if none were saved.
 		if (savedInstanceState == null) {
 			dialog = ProgressDialog.show(context, "Loading",
 					"Please wait...", true);
@@ -184,6 +184,12 @@ public class CheckListActivity extends BaseImageSelectionActivity implements
 						}
 					});
 				}
+			} else {
+				dialog = ProgressDialog.show(context, "Loading",
+						"Please wait...", true);
+				new DataAdapter(context)
+						.execute((useCentralServices ? "GetCheckListItemsV2/" : "GetCheckListItems/")
+								+ CLID + "/" + ROType, "GET", "");
 			}
 			vehicleImage = savedInstanceState.getString("VehicleImage");
 			isImageAdded = savedInstanceState.getBoolean("isImageAdded");
@@ -248,8 +254,8 @@ public class CheckListActivity extends BaseImageSelectionActivity implements
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		Gson gson = new Gson();
-		// If the load has not returned yet, null is written. The list then restores as null and no
-		// rows are shown.
+		// If the load has not returned yet, null is written. The list then restores as null and is
+		// loaded again.
 		outState.putString("JSON", gson.toJson(MyCheckList));
 		outState.putString("VehicleImage", vehicleImage);
 		outState.putBoolean("isImageAdded", isImageAdded);
@@ -678,6 +684,7 @@ public class CheckListActivity extends BaseImageSelectionActivity implements
 						.openInputStream(imageUri);
 
 				Bitmap selectedImage = BitmapFactory.decodeStream(imageStream);
+				imageStream.close();
 
 				// Passes 800 to getResizedBitmap before saving. The preview then opens with 101,
 				// the REQUEST_SAVE_IMAGE code, so its result updates the item.
@@ -718,14 +725,17 @@ public class CheckListActivity extends BaseImageSelectionActivity implements
 				orientation = exif
 						.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
 
-				// Only the 90 and 180 degree EXIF orientations are rotated. Any other value,
-				// including 270 and the mirrored ones, is saved as decoded.
+				// Only the 90, 180 and 270 degree EXIF orientations are rotated. Any other value,
+				// including the mirrored ones, is saved as decoded.
 				switch (orientation) {
 				case ExifInterface.ORIENTATION_ROTATE_90:
 					rotate = 90;
 					break;
 				case ExifInterface.ORIENTATION_ROTATE_180:
 					rotate = 180;
+					break;
+				case ExifInterface.ORIENTATION_ROTATE_270:
+					rotate = 270;
 					break;
 
 				}
@@ -999,6 +1009,7 @@ public class CheckListActivity extends BaseImageSelectionActivity implements
 					ViewExtensionKt.setTextColor(holder.editConditionGood, R.color.green_checklist);
 					if (CL.Conditions.get(0).RequireImage != null
 							&& CL.Conditions.get(0).RequireImage.equals("1")
+							&& CL.HasImages != null
 							&& CL.HasImages.equals("false")) {
 						holder.imageRequired.setVisibility(View.VISIBLE);
 						holder.asterickImageRequiredSymbol
