@@ -12,6 +12,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -117,7 +118,7 @@ public class CustomerListActivity extends AppCompatActivity implements DataAdapt
             Type type = new TypeToken<ArrayList<DataClasses.CustomerData>>() {
             }.getType();
             // Gson returns null for a null or empty response, which leaves the list without an
-            // adapter. Parse errors are swallowed, so the screen just stays empty.
+            // adapter. Parse errors are reported to the user with a short message.
             MyCust = gson.fromJson(Response, type);
             if (MyCust != null) {
                 ListView listview = (ListView) findViewById(R.id.CustomerListList);
@@ -143,7 +144,8 @@ public class CustomerListActivity extends AppCompatActivity implements DataAdapt
                 }
             }
         } catch (Exception ex) {
-
+            String msg = (ErrorResponse != null && !ErrorResponse.isEmpty()) ? ErrorResponse : "Search failed";
+            Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
         }
     }
 
