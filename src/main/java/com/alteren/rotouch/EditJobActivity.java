@@ -434,7 +434,7 @@ public class EditJobActivity extends AppCompatActivity implements DataAdapterCom
         // Get the technician
         if (!LimitTech.equals("1")) {
             SpnTech = (Spinner) findViewById(R.id.EditJobTechs);
-            oTech = (DataClasses.TechData) SpnTech.getSelectedItem();
+            if (SpnTech.getSelectedItem() != null) oTech = (DataClasses.TechData) SpnTech.getSelectedItem();
 
             // TechChanged records whether the selection differs from the tech name passed in or
             // restored.
