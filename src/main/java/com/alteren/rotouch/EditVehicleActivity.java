@@ -332,8 +332,14 @@ public class EditVehicleActivity extends AppCompatActivity implements DataAdapte
                 wantMake = vin.makeCode;
                 wantModel = vin.models.isEmpty() ? null : vin.models.get(0).ModelCode;
                 wantEngine = vin.engines.isEmpty() ? null : vin.engines.get(0).EngineCode;
-                binding.editVehicleYear.setSelection(Math.max(0, yearCodes.indexOf(wantYear)));
-                binding.editVehicleMake.setSelection(Math.max(0, makeCodes.indexOf(wantMake)));
+                // A decoded year or make not in its list picks "Other" (the last entry).
+                int y = yearCodes.indexOf(wantYear);
+                if (y < 0 && wantYear != null) binding.editVehicleYearEdit.setText(wantYear);
+                binding.editVehicleYear.setSelection(y >= 0 ? y : Math.max(0, yearCodes.size() - 1));
+                int mk = makeCodes.indexOf(wantMake);
+                if (mk < 0 && vin.makeText != null) binding.editVehicleMakeEdit.setText(vin.makeText);
+                binding.editVehicleMake.setSelection(mk >= 0 ? mk : Math.max(0, makeCodes.size() - 1));
+                if ((y < 0 || mk < 0) && !vin.models.isEmpty()) binding.editVehicleModelEdit.setText(vin.models.get(0).ModelText);
                 modelsKey = null;
                 enginesKey = null;
                 loadModels();
