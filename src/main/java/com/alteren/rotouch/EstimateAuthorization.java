@@ -30,6 +30,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.gson.Gson;
 
 import java.io.ByteArrayOutputStream;
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -324,7 +325,7 @@ public class EstimateAuthorization extends AppCompatActivity implements DataAdap
 		}
 
 		// For a total of 1234.50 and a last amount of 1000, the Difference is "234.5".
-		ea.Difference = Double.valueOf(fTotalAmount - fLastAmount).toString();
+		ea.Difference = BigDecimal.valueOf(fTotalAmount).subtract(BigDecimal.valueOf(fLastAmount)).toPlainString();
 
 		// Order matters here. "E" (signature) is sent as "I" and "ET" as "E". Swapping these two
 		// steps would turn "ET" into "I".
