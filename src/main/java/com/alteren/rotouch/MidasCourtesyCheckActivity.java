@@ -988,10 +988,13 @@ public class MidasCourtesyCheckActivity extends AppCompatActivity implements Dat
                     if (MyData.Items.get(i).Value != "") {
                         if (MyData.Items.get(i).Value.equals("C")) {
                             ((RadioButton) findViewById(R.id.rbConventional)).setChecked(true);
+                            LastOilTypeChecked = R.id.rbConventional;
                         } else if (MyData.Items.get(i).Value.equals("H")) {
                             ((RadioButton) findViewById(R.id.rbHighMileage)).setChecked(true);
+                            LastOilTypeChecked = R.id.rbHighMileage;
                         } else {
                             ((RadioButton) findViewById(R.id.rbSynthetic)).setChecked(true);
+                            LastOilTypeChecked = R.id.rbSynthetic;
                         }
                     }
                     break;
@@ -1003,16 +1006,22 @@ public class MidasCourtesyCheckActivity extends AppCompatActivity implements Dat
                     if (MyData.Items.get(i).Value != "") {
                         if (MyData.Items.get(i).Value.equals("0W20")) {
                             ((RadioButton) findViewById(R.id.rb0W20)).setChecked(true);
+                            LastViscosityChecked = R.id.rb0W20;
                         } else if (MyData.Items.get(i).Value.equals("5W20")) {
                             ((RadioButton) findViewById(R.id.rb5W20)).setChecked(true);
+                            LastViscosityChecked = R.id.rb5W20;
                         } else if (MyData.Items.get(i).Value.equals("5W30")) {
                             ((RadioButton) findViewById(R.id.rb5W30)).setChecked(true);
+                            LastViscosityChecked = R.id.rb5W30;
                         } else if (MyData.Items.get(i).Value.equals("15W40")) {
                             ((RadioButton) findViewById(R.id.rb15W40)).setChecked(true);
+                            LastViscosityChecked = R.id.rb15W40;
                         } else if (MyData.Items.get(i).Value.equals("10W30")) {
                             ((RadioButton) findViewById(R.id.rb10W30)).setChecked(true);
+                            LastViscosityChecked = R.id.rb10W30;
                         } else if (MyData.Items.get(i).Value.substring(0, 2).equals("O:")) {
                             ((RadioButton) findViewById(R.id.rbViscosityOther)).setChecked(true);
+                            LastViscosityChecked = R.id.rbViscosityOther;
                             ((EditText) findViewById(R.id.editOtherViscosity)).setText(MyData.Items.get(i).Value.substring(2));
                         }
                     }
