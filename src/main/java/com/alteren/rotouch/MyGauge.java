@@ -48,6 +48,11 @@ public class MyGauge extends View
     protected void onDraw(Canvas canvas)
     {
     	super.onDraw(canvas);
+		// A Goal of 0 with a Value of 0 counts as met and shows green.
+		if(Value >= Goal)
+			canvas.drawColor(Color.rgb(0, 200, 0));
+		else
+			canvas.drawColor(Color.rgb(255, 157, 157));
     	Paint p = new Paint();
     	
     	int x = getWidth(); 
@@ -105,11 +110,6 @@ public class MyGauge extends View
 			canvas.drawText(tempValue, x / 2, x / 2 + 60, p);
 		}
 		
-		// A Goal of 0 with a Value of 0 counts as met and shows green.
-		if(Value >= Goal)
-			this.setBackgroundColor(Color.rgb(0, 200, 0));
-		else
-			this.setBackgroundColor(Color.rgb(255, 157, 157));
     }
    
     class GaugeAnimation extends Animation

@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.drawable.ColorDrawable;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
@@ -84,8 +83,10 @@ public class ShopPulseActivityTest {
         assertNull(((ViewPager) a.findViewById(R.id.ShopPulseViewpager)).getAdapter());
     }
 
-    /** Draws a gauge, returning the texts drawn and leaving its goal colour as background. */
-    private static List<String> draw(MyGauge g, float value, float goal, boolean goalInteger) {
+    private int colour;
+
+    /** Draws a gauge, returning the texts drawn and keeping the goal colour it fills with. */
+    private List<String> draw(MyGauge g, float value, float goal, boolean goalInteger) {
         g.Value = value;
         g.Goal = goal;
         g.GoalInteger = goalInteger;
@@ -95,6 +96,11 @@ public class ShopPulseActivityTest {
             @Override
             public void drawText(String text, float x, float y, Paint paint) {
                 texts.add(text);
+            }
+
+            @Override
+            public void drawColor(int color) {
+                colour = color;
             }
         });
         return texts;
@@ -106,13 +112,13 @@ public class ShopPulseActivityTest {
         int green = Color.rgb(0, 200, 0), pink = Color.rgb(255, 157, 157);
 
         assertTrue(draw(g, 7.6f, 10.9f, true).containsAll(List.of("Goal: 10", "7")));
-        assertEquals(pink, ((ColorDrawable) g.getBackground()).getColor());
+        assertEquals(pink, colour);
 
         NumberFormat money = NumberFormat.getCurrencyInstance();
         assertTrue(draw(g, 500f, 450f, false).containsAll(List.of("Goal: " + money.format(450f), money.format(500f))));
-        assertEquals(green, ((ColorDrawable) g.getBackground()).getColor());
+        assertEquals(green, colour);
 
         draw(g, 0f, 0f, true);
-        assertEquals(green, ((ColorDrawable) g.getBackground()).getColor());
+        assertEquals(green, colour);
     }
 }
