@@ -87,6 +87,8 @@ public class PreviewVideoActivity extends AppCompatActivity implements DataAdapt
         d.Type = type;
         d.VideoID = "";
         binding.saveRo.setEnabled(false);
+        binding.saveCustomerAction.setEnabled(false);
+        binding.saveVehicleAction.setEnabled(false);
         binding.compressionProgress.setVisibility(View.VISIBLE);
         new DataAdapter(this).execute("SaveVideo", "POST", new Gson().toJson(d), "SaveVideo");
     }
@@ -96,6 +98,8 @@ public class PreviewVideoActivity extends AppCompatActivity implements DataAdapt
         binding.compressionProgress.setVisibility(View.GONE);
         if (error != null || data == null || data.isEmpty()) {
             binding.saveRo.setEnabled(true);
+            binding.saveCustomerAction.setEnabled(true);
+            binding.saveVehicleAction.setEnabled(true);
             Toast.makeText(this, "Unable to save the video.", Toast.LENGTH_LONG).show();
             return;
         }
