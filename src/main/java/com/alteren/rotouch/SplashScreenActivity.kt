@@ -56,7 +56,7 @@ class SplashScreenActivity : AppCompatActivity() {
     // This function checks if we can proceed to the next screen.
     private fun proceedToNextScreenIfReady() {
         // Both completion paths call this, so only the one that finishes last navigates.
-        if (isAnimationComplete && isUpdateCheckComplete) {
+        if (isAnimationComplete && isUpdateCheckComplete && !isFinishing) {
             val intent = Intent(this, LoginActivity::class.java)
             startActivity(intent)
             finish()
