@@ -171,7 +171,7 @@ public class TechViewActivity extends AppCompatActivity implements DataAdapterCo
         if (TechID.equals("")) {
             TechID = "NoTech";
         }
-        if ((dialog != null) && (!dialog.isShowing())) {
+        if ((dialog == null) || (!dialog.isShowing())) {
             dialog = ProgressDialog.show(context, "Loading", "Please wait...", true);
         }
         DataAdapter adapter = new DataAdapter(context);
