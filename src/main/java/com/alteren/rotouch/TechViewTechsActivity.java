@@ -79,6 +79,9 @@ public class TechViewTechsActivity extends AppCompatActivity implements DataAdap
     }
 
     private void refresh() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         dialog = ProgressDialog.show(context, "Loading", "Please wait...", true);
         new DataAdapter(context).execute("TechList/" + ROType, "GET", "", "Techs");
     }
