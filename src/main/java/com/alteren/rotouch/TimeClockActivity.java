@@ -26,10 +26,9 @@ public class TimeClockActivity extends AppCompatActivity implements DataAdapterC
     String UserName = "";
     String CurrentID = "";
     /**
-     * Static, so the dialog opened by a load or a save is the one onDataAdapterComplete later
-     * closes.
+     * Holds the dialog opened by a load or a save, so onDataAdapterComplete can later close it.
      */
-    static ProgressDialog dialog = null;
+    ProgressDialog dialog = null;
 
     @Override
     protected void onCreate(Bundle bundle) {
@@ -47,6 +46,14 @@ public class TimeClockActivity extends AppCompatActivity implements DataAdapterC
         dialog = ProgressDialog.show(context, "Loading", "Please wait...", true);
         // onDataAdapterComplete checks the "Init" tag to tell this status load apart from a save.
         new DataAdapter(context).execute("TCStatus/" + EmployeeID + "/" + UserName, "GET", "", "Init");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     public boolean onOptionsItemSelected(MenuItem menuItem) {
@@ -95,12 +102,12 @@ public class TimeClockActivity extends AppCompatActivity implements DataAdapterC
             } else {
                 finish();
             }
-            ProgressDialog dialog = TimeClockActivity.dialog;
-            if (dialog != null && dialog.isShowing()) {
-                TimeClockActivity.dialog.dismiss();
-            }
         } catch (Exception e) {
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
+        } finally {
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
         }
     }
 
@@ -131,7 +138,7 @@ public class TimeClockActivity extends AppCompatActivity implements DataAdapterC
         punchData.Name = this.UserName;
         punchData.Reason = str2;
         Gson gson = new Gson();
-        // Replaces the static dialog, so onDataAdapterComplete dismisses this one when the save
+        // Replaces the dialog, so onDataAdapterComplete dismisses this one when the save
         // returns.
         dialog = ProgressDialog.show(this.context, "Saving", "Please wait...", true);
         new DataAdapter(this.context).execute("PunchTimeClock", "POST", gson.toJson(punchData), "Save");
