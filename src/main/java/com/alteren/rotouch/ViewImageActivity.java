@@ -126,7 +126,9 @@ public class ViewImageActivity extends AppCompatActivity implements View.OnTouch
             if (drawable instanceof BitmapDrawable) {
                 // Written to the private file before finishing, so the caller can read it once the
                 // result arrives.
-                saveBitmap(((BitmapDrawable) drawable).getBitmap());
+                if (saveBitmap(((BitmapDrawable) drawable).getBitmap()) == null) {
+                    return super.onOptionsItemSelected(menuItem);
+                }
                 System.gc();
 
                 Intent intent = new Intent();
@@ -260,9 +262,9 @@ public class ViewImageActivity extends AppCompatActivity implements View.OnTouch
         try {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 50, byteArrayOutputStream);
-            FileOutputStream openFileOutput = openFileOutput(str, MODE_PRIVATE);
-            openFileOutput.write(byteArrayOutputStream.toByteArray());
-            openFileOutput.close();
+            try (FileOutputStream openFileOutput = openFileOutput(str, MODE_PRIVATE)) {
+                openFileOutput.write(byteArrayOutputStream.toByteArray());
+            }
         } catch (Exception e) {
             e.printStackTrace();
             str = null;
