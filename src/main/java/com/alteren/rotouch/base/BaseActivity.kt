@@ -67,5 +67,10 @@ open class BaseActivity : AppCompatActivity(), BaseView {
         progressBar=null
     }
 
+    override fun onDestroy() {
+        hideProgressBar()
+        super.onDestroy()
+    }
+
 
 }
