@@ -210,8 +210,7 @@ open class BaseImageSelectionActivity :BaseActivity() {
         if (!file.exists()) {
             try {
                 val out: OutputStream = FileOutputStream(file.toString())
-                out.write("nomedia".toByteArray())
-                out.close()
+                out.use { it.write("nomedia".toByteArray()) }
             } catch (ex: FileNotFoundException) {
                 ex.printStackTrace()
             } catch (ex: IOException) {
@@ -325,8 +324,7 @@ open class BaseImageSelectionActivity :BaseActivity() {
             val bos = ByteArrayOutputStream()
             bitmap.compress(Bitmap.CompressFormat.JPEG, 50, bos)
             val fos: FileOutputStream = openFileOutput("myImage", MODE_PRIVATE)
-            fos.write(bos.toByteArray())
-            fos.close()
+            fos.use { it.write(bos.toByteArray()) }
         } catch (e: Exception) {
             e.printStackTrace()
             result=null
