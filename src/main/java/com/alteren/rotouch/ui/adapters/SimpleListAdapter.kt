@@ -3,6 +3,7 @@ package com.alteren.rotouch.ui.adapters
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
 import com.alteren.rotouch.base.BaseListAdapter
 import com.alteren.rotouch.utils.extensions.inflate
 
@@ -18,7 +19,9 @@ open class SimpleListAdapter<M>(private val resId: Int,
         val viewHolder = ViewHolder(DataBindingUtil.bind<ViewDataBinding>(parent.inflate(resId)))
         // Looks the item up at click time, so it follows the row's current position.
         viewHolder.binding?.root?.setOnClickListener {
-            val item = items[viewHolder.bindingAdapterPosition]
+            val position = viewHolder.bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+            val item = items[position]
             selectItemListener(item)
         }
 
