@@ -37,10 +37,10 @@ class AuthorizationViewModel : ViewModel(), DataAdapterCompleted {
         error: String?,
         callInfo: String?
     ) {
-        // Errors are posted to result whichever request failed; resultSaveMobilePhone is only ever
-        // given Loading or Success.
+        // Errors are posted to the LiveData of the request that failed.
         if (error != null) {
-            this.result.value = Result.Error(error)
+            if (callInfo == null || callInfo.isEmpty()) this.result.value = Result.Error(error)
+            else resultSaveMobilePhone.value = Result.Error(error)
         } else {
             try {
                 // Without call info the response belongs to the approval info request
@@ -52,10 +52,11 @@ class AuthorizationViewModel : ViewModel(), DataAdapterCompleted {
                                 object : TypeToken<ApprovalInfo>() {}.type
                             approvalInfo = Gson().fromJson<ApprovalInfo>(result, typeToken)
                         } catch (ex: Exception) {
+                            this.result.value = Result.Error()
                         }
                     }
-                    // A null body or one Gson cannot parse posts nothing, so observers stay on
-                    // Loading.
+                    // A null body posts nothing, so observers stay on Loading; one Gson cannot
+                    // parse posts an error.
                     if (approvalInfo != null) this.result.value = Result.Success(approvalInfo)
                 } else {
                     var status: String? = null
