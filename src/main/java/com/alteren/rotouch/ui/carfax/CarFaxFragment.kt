@@ -85,8 +85,9 @@ class CarFaxFragment : Fragment() {
                             // reports whether the event was consumed.
                             v.onTouchEvent(event)
                         }
-                        // The string template turns a null URL into the text "null".
-                        view.findViewById<WebView>(R.id.web_view).loadUrl("${result.URL}")
+                        // A missing URL is reported as a data error instead of being loaded.
+                        result.URL?.let { view.findViewById<WebView>(R.id.web_view).loadUrl(it) }
+                            ?: showDialog(this@CarFaxFragment, getString(R.string.error), getString(R.string.data_error))
 
                     }
                     is Result.Error -> {
