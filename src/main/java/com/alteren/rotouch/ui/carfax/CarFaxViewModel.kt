@@ -43,9 +43,10 @@ class CarFaxViewModel : ViewModel(), DataAdapterCompleted {
                                     TypeToken<CarFaxHistory?>() {}.type
                             car = Gson().fromJson<CarFaxHistory>(result, typeToken)
                         } catch (ex: Exception) {
+                            this.result.value = Result.Error()
                         }
                     }
-                    // A null or unparseable body posts nothing, so observers stay on Loading.
+                    // A null body posts nothing, so observers stay on Loading.
                     if (car != null) this.result.value = Result.Success(car)
                 }
             } catch (ex: Exception) {
