@@ -338,7 +338,9 @@ class ChecklistFragment : Fragment() {
             adapter = ChecklistAdapter(context, item)
             if (!item.isNullOrEmpty()) {
                 listView?.adapter = adapter
+                view?.findViewById<TextView>(R.id.no_data_found_label)?.let { hideView(it) }
             } else {
+                listView?.adapter = null
                 view?.findViewById<TextView>(R.id.no_data_found_label)?.let { showView(it) }
             }
         }
