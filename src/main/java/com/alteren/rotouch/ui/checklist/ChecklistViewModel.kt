@@ -39,11 +39,12 @@ class ChecklistViewModel : ViewModel(), DataAdapterCompleted {
                         try {
                             val type = object : TypeToken<String>() {
                             }.type
-                            // The body must be a JSON string literal; a failed parse gives null,
-                            // and nothing is posted.
+                            // The body must be a JSON string literal; a failed parse posts an error
+                            // and gives null.
                             val response: String = Gson().fromJson(this, type)
                             response
                         } catch (ex: Exception) {
+                            this@ChecklistViewModel.result.value = Result.Error()
                             null
                         }
                     }
