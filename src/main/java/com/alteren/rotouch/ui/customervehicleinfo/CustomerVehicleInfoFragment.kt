@@ -122,8 +122,9 @@ class CustomerVehicleInfoFragment : Fragment() {
                     // then replaces the text this call put in the city label.
                     setCustomerLabelsData(roFromEditActivity)
                     roFromEditActivity?.city?.let {
+                        val csz = getString(R.string.csz, roFromEditActivity.city, roFromEditActivity.state, roFromEditActivity.zip)
                         view?.findViewById<TextView>(R.id.ROCustomerCity)?.text =
-                            getString(R.string.csz, roFromEditActivity.city, roFromEditActivity.state, roFromEditActivity.zip)
+                            if (hideCustomerInfo != "0") StringUtils.hide(csz) else csz
                     }
                 } else if (result.resultCode == 2) {
                     val data = result.data
@@ -223,7 +224,7 @@ class CustomerVehicleInfoFragment : Fragment() {
                     }
                 } else {
                     // Load the full image from the server
-                    imageViewVehicle?.let { imageView -> loadImage(imageView, serverURL + "getFullImage/$imageFileName", false) }
+                    imageViewVehicle?.let { imageView -> loadImage(imageView, if (!useCentralServices) serverURL + "getFullImage/$imageFileName" else imageFileName, false) }
                     buttonAddVehicleImage?.text = getString(R.string.update_vehicle_image)
                     buttonAddVehicleImage?.setBackgroundTintList(R.color.green)
                 }
