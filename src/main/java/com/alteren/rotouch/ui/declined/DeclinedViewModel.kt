@@ -35,7 +35,7 @@ class DeclinedViewModel : ViewModel(), DataAdapterCompleted {
                 val declinedData = if (strDataResponse != null) {
                     try {
                         // The TypeToken keeps the list's generic type. Malformed JSON gives null,
-                        // and then no result is posted.
+                        // and then an error is posted.
                         Gson().fromJson<ArrayList<Service>>(strDataResponse, object : TypeToken<ArrayList<Service>>() {}.type)
                     } catch (e: Exception) {
                         null
@@ -44,8 +44,10 @@ class DeclinedViewModel : ViewModel(), DataAdapterCompleted {
                     null
                 }
 
-                declinedData?.let {
-                    result.value = Result.Success(it)
+                if (declinedData != null) {
+                    result.value = Result.Success(declinedData)
+                } else {
+                    result.value = Result.Error()
                 }
             }
         } catch (e: Exception) {
