@@ -14,8 +14,8 @@ import com.alteren.rotouch.data.model.Result
 import com.alteren.rotouch.data.model.TechnicianComment
 
 /**
- * One callback serves both streams; any reported error goes to result, even for a technician
- * comment request.
+ * One callback serves both streams; a reported error goes to the stream that matches the
+ * request type.
  */
 class HistoryViewModel : ViewModel(), DataAdapterCompleted {
 
@@ -52,7 +52,11 @@ class HistoryViewModel : ViewModel(), DataAdapterCompleted {
 
     override fun onDataAdapterComplete(json: String?, error: String?, type: String?) {
         if (error !== null) {
-            result.value = Result.Error(error)
+            if (type == "LaborItem") {
+                technicianComment.value = Result.Error(error)
+            } else {
+                result.value = Result.Error(error)
+            }
             return
         }
         try {
@@ -60,11 +64,11 @@ class HistoryViewModel : ViewModel(), DataAdapterCompleted {
             if (type.isNullOrEmpty()) {
                 val model: History? =
                     if (json != null) {
-                        // Malformed JSON gives null instead of throwing, so result is left at
-                        // Loading.
+                        // Malformed JSON reports an error on result and gives null.
                         try {
                             Gson().fromJson<History>(json, object : TypeToken<History?>() {}.type)
                         } catch (e: java.lang.Exception) {
+                            result.value = Result.Error()
                             null
                         }
                     } else null
@@ -83,6 +87,7 @@ class HistoryViewModel : ViewModel(), DataAdapterCompleted {
                                         object : TypeToken<TechnicianComment?>() {}.type
                                     )
                                 } catch (e: java.lang.Exception) {
+                                    technicianComment.value = Result.Error()
                                     null
                                 }
                             } else null
