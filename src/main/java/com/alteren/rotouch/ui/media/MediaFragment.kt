@@ -226,9 +226,10 @@ class MediaFragment : Fragment() {
                 }
                 is Result.Success -> {
                     val data = it.data ?: return@observe
-                    // An empty list only shows the label. mediaList keeps its previous value.
+                    // An empty list clears the groups and shows the label.
                     if (data.isEmpty()) {
-                        hideProgressBar()
+                        mediaList = data
+                        formatListsAndSetRecyclerView(data)
                         view?.findViewById<TextView>(R.id.no_data_found_label)?.showView()
                         return@observe
                     } else view?.findViewById<TextView>(R.id.no_data_found_label)?.hideView()
@@ -298,14 +299,13 @@ class MediaFragment : Fragment() {
             }
         }
 
-        // Groups are only ever made visible here. A group shown by an earlier load stays visible
-        // even if its list is now empty.
-        if (customerImages.isNotEmpty()) customerImagesGroup?.visibility =
-            View.VISIBLE
-        if (vehicleImages.isNotEmpty()) vehicleImagesGroup?.visibility =
-            View.VISIBLE
-        if (roEstimateImages.isNotEmpty()) roEstimateImagesGroup?.visibility =
-            View.VISIBLE
+        // A group is shown when its list has items and hidden when its list is empty.
+        customerImagesGroup?.visibility =
+            if (customerImages.isNotEmpty()) View.VISIBLE else View.GONE
+        vehicleImagesGroup?.visibility =
+            if (vehicleImages.isNotEmpty()) View.VISIBLE else View.GONE
+        roEstimateImagesGroup?.visibility =
+            if (roEstimateImages.isNotEmpty()) View.VISIBLE else View.GONE
 
         setRecyclerView(customerImagesRecyclerView, customerImages)
         setRecyclerView(vehicleImagesRecyclerView, vehicleImages)
@@ -366,7 +366,7 @@ class MediaFragment : Fragment() {
     private fun handleGalleryImage(uri: Uri) {
         try {
             // The whole stream is decoded at full size. A null bitmap from an unreadable stream
-            // ends quietly, while any thrown exception is shown as a toast.
+            // ends quietly, while any thrown exception or out-of-memory error is shown as a toast.
             activity?.contentResolver?.openInputStream(uri)?.use { inputStream ->
                 val bitmap = BitmapFactory.decodeStream(inputStream)
                 bitmap?.let { originalBitmap ->
@@ -375,6 +375,8 @@ class MediaFragment : Fragment() {
                 }
             }
         } catch (e: Exception) {
+            showToastShort("Error processing gallery image: ${e.message}")
+        } catch (e: OutOfMemoryError) {
             showToastShort("Error processing gallery image: ${e.message}")
         }
     }
