@@ -43,13 +43,14 @@ class MediaSharedViewModel : ViewModel(), DataAdapterCompleted {
         try {
             // Replies with a non-empty type are ignored here.
             if (type.isNullOrEmpty()) {
-                // A null body or malformed JSON gives null; only a parsed array is posted as
-                // Success, so result otherwise stays at Loading.
+                // Malformed JSON posts Error; a null body gives null. Only a parsed array is
+                // posted as Success, so result otherwise stays at Loading.
                 val model: Array<Blob>? = if (json != null) {
                     try {
                         Gson().fromJson<Array<Blob>?>(json, object :
                             TypeToken<Array<Blob>?>() {}.type)
                     } catch (e: java.lang.Exception) {
+                        result.value = Result.Error()
                         null
                     }
                 } else {
