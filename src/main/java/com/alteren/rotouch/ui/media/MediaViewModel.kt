@@ -52,6 +52,7 @@ class MediaViewModel : ViewModel(), DataAdapterCompleted {
                     Gson().fromJson<ArrayList<Image>>(json, object :
                         TypeToken<ArrayList<Image>>() {}.type)
                 } catch (e: java.lang.Exception) {
+                    result.value = Result.Error()
                     null
                 }
                 model?.let {
