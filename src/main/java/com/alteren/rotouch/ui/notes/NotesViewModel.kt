@@ -42,11 +42,15 @@ class NotesViewModel : ViewModel(), DataAdapterCompleted {
 
     override fun onDataAdapterComplete(data: String?, error: String?, dataFor: String?) {
         if (error != null) {
-            result.value = Result.Error(error)
+            if (dataFor.isNullOrEmpty()) {
+                saveDataResult.value = Result.Error(error)
+            } else {
+                result.value = Result.Error(error)
+            }
         } else {
             try {
                 when {
-                    // If the body is null or Gson cannot parse it as a String, nothing is posted
+                    // If the body is null or parses to null, nothing is posted
                     // and saveDataResult stays at Loading.
                     dataFor.isNullOrEmpty() -> {
                         var saveResult: String? = null
@@ -57,6 +61,7 @@ class NotesViewModel : ViewModel(), DataAdapterCompleted {
                                     object : TypeToken<String>() {}.type
                                 gson.fromJson(data, businessObjectType)
                             } catch (e: Exception) {
+                                saveDataResult.value = Result.Error()
                                 null
                             }
                         }
@@ -64,7 +69,7 @@ class NotesViewModel : ViewModel(), DataAdapterCompleted {
                             saveDataResult.value = Result.Success(saveResult)
                         }
                     }
-                    // If the body is null or cannot be parsed, result keeps its Loading value.
+                    // If the body is null or parses to null, result keeps its Loading value.
                     dataFor == "Notes" -> {
                         var notes: NoteRequestData? = null
                         if (data != null) {
@@ -74,6 +79,7 @@ class NotesViewModel : ViewModel(), DataAdapterCompleted {
                                     object : TypeToken<NoteRequestData?>() {}.type
                                 gson.fromJson(data, businessObjectType)
                             } catch (e: Exception) {
+                                result.value = Result.Error()
                                 null
                             }
                         }
