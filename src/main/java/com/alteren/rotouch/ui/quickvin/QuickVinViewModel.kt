@@ -29,16 +29,18 @@ class QuickVinViewModel : ViewModel(), DataAdapterCompleted {
                 // A non-empty warning or a null result posts nothing, so the value stays at
                 // Loading.
                 if (warning.isNullOrEmpty() && result != null) {
-                    // Unparseable JSON is treated as no data
+                    // Unparseable JSON posts Error
                     val quickVin = try {
                         // A JSON null literal yields null here and, like a parse failure, posts
-                        // nothing.
+                        // Error.
                         Gson().fromJson(result, object : TypeToken<QuickVin>() {}.type) as QuickVin?
                     } catch (e: Exception) {
                         null
                     }
                     if (quickVin != null) {
                         this.result.value = Result.Success(quickVin)
+                    } else {
+                        this.result.value = Result.Error()
                     }
                 }
             } catch (e: Exception) {
