@@ -20,7 +20,7 @@ class ROActivityViewModel : ViewModel(), DataAdapterCompleted {
 
     fun getData(context: Context, roNumber: String, roType: String, limitTech: String, techNo: String) {
         // Observers see Loading until the callback posts Success or Error; an unparsable response
-        // posts neither.
+        // posts Error.
         result.value = Result.Loading
         val dataAdapter = DataAdapter(context, this)
         val arg: Array<String?> = arrayOfNulls(3)
@@ -45,8 +45,8 @@ class ROActivityViewModel : ViewModel(), DataAdapterCompleted {
         } else {
             try {
                 if (tag == null || tag.isEmpty()) {
-                    // A parse failure yields null and posts nothing, so the outer catch never
-                    // turns it into Error.
+                    // A parse failure yields null, which posts Error rather than leaving
+                    // observers in Loading.
                     val RO: RO? = try {
                         val gson = Gson()
                         val listType = object : TypeToken<RO?>() {}.type
@@ -57,6 +57,8 @@ class ROActivityViewModel : ViewModel(), DataAdapterCompleted {
 
                     if (RO != null) {
                         this.result.value = Result.Success(RO)
+                    } else {
+                        this.result.value = Result.Error()
                     }
                 }
             } catch (e: Exception) {
