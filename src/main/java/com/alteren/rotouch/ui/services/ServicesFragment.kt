@@ -113,6 +113,7 @@ class ServicesFragment : Fragment() {
                         view?.findViewById<TextView>(R.id.no_data_found_label)?.showView()
                     } else {
                         serviceListView?.adapter = adapter
+                        view?.findViewById<TextView>(R.id.no_data_found_label)?.hideView()
                     }
                 }
             }
@@ -191,6 +192,8 @@ class ServicesFragment : Fragment() {
                         servicesListView?.adapter = adapter
                         if (data.isEmpty()) {
                             view?.findViewById<TextView>(R.id.no_data_found_label)?.showView()
+                        } else {
+                            view?.findViewById<TextView>(R.id.no_data_found_label)?.hideView()
                         }
                     }
                 }
@@ -255,7 +258,7 @@ class ServicesFragment : Fragment() {
             // The local RO and the label are updated before the request completes. The label is
             // not restored if the change later fails.
             ro?.roStatus = statusArrayList[item].name
-            if (ro?.roStatus.isNullOrEmpty()) statusLabel?.hideView()
+            if (ro?.roStatus.isNullOrEmpty()) statusLabel?.hideView() else statusLabel?.showView()
             statusLabel?.text = ro?.roStatus
             val gson = Gson()
             val json = gson.toJson(changeStatusRequestData)
@@ -274,7 +277,7 @@ class ServicesFragment : Fragment() {
         val statusLabel = view?.findViewById<TextView>(R.id.status_label)
 
         // The label is hidden when there is no status and is never shown again here. Later status
-        // changes only update its text.
+        // changes update its text and show it again.
         if (ro?.roStatus.isNullOrEmpty()) statusLabel?.hideView()
         statusLabel?.text = ro?.roStatus
 
