@@ -73,14 +73,16 @@ class ServicesViewModel : ViewModel(), DataAdapterCompleted {
     override fun onDataAdapterComplete(result: String?, exception: String?, tag: String?) {
 
         if (exception != null) {
-            // Errors from every request go to result, including those from getStatus and
-            // changeStatus, whose LiveData stay on Loading.
-            this.result.value = Result.Error(exception)
+            // Errors go to the LiveData of the request named by the tag.
+            when (tag) {
+                "StatusList" -> resultStatus.value = Result.Error(exception)
+                "ChangeStatus" -> resultChangeStatus.value = Result.Error(exception)
+                else -> this.result.value = Result.Error(exception)
+            }
         } else {
             try {
                 if (tag == null || tag.isEmpty()) {
-                    // A null or unparsable body yields null and posts nothing, leaving result on
-                    // Loading.
+                    // A null or unparsable body yields null and posts an error on result.
                     val laborList: ArrayList<Labor>? = if(result != null) try {
                         val gson = Gson()
                         val listType = object : TypeToken<ArrayList<Labor>?>() {}.type
@@ -91,6 +93,8 @@ class ServicesViewModel : ViewModel(), DataAdapterCompleted {
 
                     if (laborList != null) {
                         this.result.value = Result.Success(laborList)
+                    } else {
+                        this.result.value = Result.Error()
                     }
                 }
                 else if (tag == "StatusList") {
@@ -104,6 +108,8 @@ class ServicesViewModel : ViewModel(), DataAdapterCompleted {
 
                     if (status != null) {
                         resultStatus.value = Result.Success(status)
+                    } else {
+                        resultStatus.value = Result.Error()
                     }
                 }
                 else if (tag == "ChangeStatus") {
@@ -118,6 +124,8 @@ class ServicesViewModel : ViewModel(), DataAdapterCompleted {
 
                     if (rv != null) {
                         resultChangeStatus.value = Result.Success(rv)
+                    } else {
+                        resultChangeStatus.value = Result.Error()
                     }
                 }
             } catch (e: Exception) {
