@@ -98,7 +98,16 @@ class TechViewCustomerViewModel : ViewModel(), DataAdapterCompleted {
                     }
                 }
             }
-        } catch (e: Exception) { }
+        } catch (e: Exception) {
+            // An unreadable reply posts null, which each observer treats as no data.
+            when (type) {
+                "ToggleClock" -> toggleClock.value = null
+                "Finished" -> finished.value = null
+                "ChangeTech" -> technicians.value = null
+                "MediaURLs" -> blobs.value = null
+                else -> tipsDataResponse.value = null
+            }
+        }
     }
 
     fun formattedCustomers(customers: ArrayList<TIPData>?, showFinishedJobs: Boolean, context: Context, sortByPriority: Boolean): ArrayList<Customer> {
