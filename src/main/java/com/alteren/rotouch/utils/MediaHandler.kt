@@ -1,6 +1,7 @@
 package com.alteren.rotouch.utils
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -50,6 +51,7 @@ class MediaHandler(
      * only camera access is granted.
      */
     private var isVideo: Boolean = false // Flag indicating if the operation involves video
+    private var requestedPermissions: Array<String> = emptyArray()
 
     private lateinit var galleryLauncher: ActivityResultLauncher<Intent>
     private lateinit var photoLauncher: ActivityResultLauncher<Intent>
@@ -74,7 +76,7 @@ class MediaHandler(
         photoLauncher = fragment.registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
-            cameraCaptureFile?.let { onMediaPicked(it) }
+            if (result.resultCode == Activity.RESULT_OK) cameraCaptureFile?.let { onMediaPicked(it) }
         }
 
         // Gallery picker for photos
@@ -103,15 +105,17 @@ class MediaHandler(
         requestPermissionLauncher = fragment.registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
         ) { permissionsResult ->
-            val cameraGranted = permissionsResult[Manifest.permission.CAMERA] ?: false
+            // Only permissions not yet granted were asked for; one of the operation's permissions
+            // that is missing from the result map was granted earlier.
+            fun granted(permission: String) = permissionsResult[permission]
+                ?: (permission in requestedPermissions && ActivityCompat.checkSelfPermission(fragment.requireContext(), permission) == PackageManager.PERMISSION_GRANTED)
+            val cameraGranted = granted(Manifest.permission.CAMERA)
             // From API 33, storage access is split per media type; both images and video must be
             // granted to count as storage access.
             val storageGranted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                permissionsResult[Manifest.permission.READ_MEDIA_IMAGES] == true &&
-                        permissionsResult[Manifest.permission.READ_MEDIA_VIDEO] == true
+                granted(Manifest.permission.READ_MEDIA_IMAGES) && granted(Manifest.permission.READ_MEDIA_VIDEO)
             } else {
-                // A permission missing from the result map counts as denied.
-                permissionsResult[Manifest.permission.READ_EXTERNAL_STORAGE] ?: false
+                granted(Manifest.permission.READ_EXTERNAL_STORAGE)
             }
 
             // Order matters: both granted lets the user choose, storage alone opens the gallery,
@@ -146,6 +150,7 @@ class MediaHandler(
         // Stored on the instance because the permission result arrives later in the launcher
         // callback.
         this.isVideo = isVideo // Track if it's video operation
+        this.requestedPermissions = permissions
 
         // Only permissions not yet granted are requested; if none remain, onGranted runs at once
         // with no dialog.
