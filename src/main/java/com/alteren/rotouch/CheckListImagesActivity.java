@@ -48,6 +48,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
@@ -639,8 +640,8 @@ public class CheckListImagesActivity extends AppCompatActivity implements DataAd
                 int rotation = 0;
 
                 ExifInterface exif = new ExifInterface(CameraCaptureFile);
-                // Only 90 and 180 degrees are handled. Rotations of 270 and the mirrored
-                // orientations leave the bitmap as decoded.
+                // Only 90, 180 and 270 degrees are handled. The mirrored orientations leave the
+                // bitmap as decoded.
                 int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                 switch(orientation) {
 
@@ -657,6 +658,11 @@ public class CheckListImagesActivity extends AppCompatActivity implements DataAd
                     case ExifInterface.ORIENTATION_ROTATE_180:
 
                         rotation= 180;
+                        break;
+
+                    case ExifInterface.ORIENTATION_ROTATE_270:
+
+                        rotation= 270;
                         break;
 
                 }
@@ -693,7 +699,7 @@ public class CheckListImagesActivity extends AppCompatActivity implements DataAd
                 }catch (Exception se){
 
                 }
-                saveBitmap(bitmap);
+                if (saveBitmap(bitmap) == null) return;
 
                 Intent intent = new Intent(this, PreviewImageActivity.class);
                 intent.putExtra("RONumber", RONumber );
@@ -715,8 +721,10 @@ public class CheckListImagesActivity extends AppCompatActivity implements DataAd
                 if ( requestCode == 103 && resultCode == -1){
                     try {
                         Uri selectedImage = data.getData();
-                        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(selectedImage));
-                        saveBitmap(bitmap);
+                        InputStream imageStream = getContentResolver().openInputStream(selectedImage);
+                        Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
+                        imageStream.close();
+                        if (saveBitmap(bitmap) == null) return;
                         Intent intent = new Intent(this, PreviewImageActivity.class);
                         intent.putExtra("RONumber", RONumber );
                         intent.putExtra("ROType", ROType );
@@ -801,10 +809,9 @@ public class CheckListImagesActivity extends AppCompatActivity implements DataAd
         try{
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 50, bytes);
-            FileOutputStream fo = openFileOutput(fileName, Context.MODE_PRIVATE);
-
-            fo.write(bytes.toByteArray());
-            fo.close();
+            try (FileOutputStream fo = openFileOutput(fileName, Context.MODE_PRIVATE)) {
+                fo.write(bytes.toByteArray());
+            }
         } catch ( Exception ex){
             fileName = null;
             ex.printStackTrace();
@@ -828,12 +835,9 @@ public class CheckListImagesActivity extends AppCompatActivity implements DataAd
         File nomedia_file = new File(reportImageStorageDir.getPath() + File.separator + ".nomedia");
         if ( !nomedia_file.exists() ){
             String filename = nomedia_file.toString();
-            FileOutputStream outputStream;
-            try {
-                outputStream = new FileOutputStream(filename);
+            try (FileOutputStream outputStream = new FileOutputStream(filename)) {
                 String nomedia = "nomedia";
                 outputStream.write(nomedia.getBytes(), 0, nomedia.getBytes().length);
-                outputStream.close();
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
