@@ -45,6 +45,7 @@ import com.alteren.rotouch.utils.extensions.ViewExtensionKt;
 import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Type;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -221,7 +222,7 @@ public class CheckListActivity extends BaseImageSelectionActivity implements
                     PrimitiveExtensionKt.formatWithCommas(updatedMileage != null ? updatedMileage : mileage),
                     mileage1 -> {
                         mileageLabel.setText(mileage1);
-                        updatedMileage = mileage1.replace(",", "");
+                        updatedMileage = mileage1.replace(",", "").replace(String.valueOf(DecimalFormatSymbols.getInstance().getGroupingSeparator()), "");
                         CheckListActivity.this.callMileageAPI(vehicleID);
 
                         return null;
@@ -690,7 +691,7 @@ public class CheckListActivity extends BaseImageSelectionActivity implements
 				// the REQUEST_SAVE_IMAGE code, so its result updates the item.
 				Bitmap scaled = getResizedBitmap(selectedImage, 800);
 
-				saveBitmap(scaled);
+				if (saveBitmap(scaled) == null) return;
 				System.gc();
 				Intent inPreview = new Intent(context,
 						PreviewImageActivity.class);
@@ -811,7 +812,7 @@ public class CheckListActivity extends BaseImageSelectionActivity implements
 
 				}
 
-				saveBitmap(bMap);
+				if (saveBitmap(bMap) == null) return;
 
 				System.gc();
 				Intent inPreview = new Intent(context,
