@@ -29,6 +29,7 @@ import com.alteren.rotouch.utils.MileageTextWatcher;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 
 /**
@@ -368,7 +369,7 @@ public class EditVehicleActivity extends AppCompatActivity implements DataAdapte
                     result.setVin(binding.editVehicleVIN.getText().toString().trim());
                     result.setLicense(binding.editVehicleLicense.getText().toString().trim());
                     result.setLicenseState(code(binding.editVehicleLicenseState, stateCodes));
-                    result.setMileage(binding.editVehicleMileage.getText().toString().replace(",", ""));
+                    result.setMileage(binding.editVehicleMileage.getText().toString().replace(",", "").replace(String.valueOf(DecimalFormatSymbols.getInstance().getGroupingSeparator()), ""));
                     setResult(Constants.RESULT_VEHICLE, getIntent().putExtra("ro", result));
                 }
                 finish();
@@ -405,7 +406,7 @@ public class EditVehicleActivity extends AppCompatActivity implements DataAdapte
         save.VIN = binding.editVehicleVIN.getText().toString().trim();
         save.License = binding.editVehicleLicense.getText().toString().trim();
         save.LicenseState = code(binding.editVehicleLicenseState, stateCodes);
-        save.Mileage = binding.editVehicleMileage.getText().toString().replace(",", "");
+        save.Mileage = binding.editVehicleMileage.getText().toString().replace(",", "").replace(String.valueOf(DecimalFormatSymbols.getInstance().getGroupingSeparator()), "");
         if ((save.VehYear.isEmpty() && save.EditYear.isEmpty()) || (save.MakeCode.isEmpty() && save.EditMake.isEmpty())
                 || (save.ModelCode.isEmpty() && save.EditModel.isEmpty())) {
             Toast.makeText(context, getString(R.string.vehicle_required), Toast.LENGTH_SHORT).show();
