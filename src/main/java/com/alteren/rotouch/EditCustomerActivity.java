@@ -396,7 +396,7 @@ public class EditCustomerActivity extends AppCompatActivity implements DataAdapt
 		DataClasses.StateData state = (DataClasses.StateData) sp.getSelectedItem();
 
 		SaveData.CustomerID = getIntent().getStringExtra("CustomerID");
-		SaveData.State = state.Code;
+		SaveData.State = state != null ? state.Code : "";
 		// The state list came with the customer record. Nulling it keeps it out of the JSON, since
 		// Gson skips null fields by default.
 		SaveData.StateList = null;
