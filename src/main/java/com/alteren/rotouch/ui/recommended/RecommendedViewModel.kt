@@ -29,12 +29,13 @@ class RecommendedViewModel : ViewModel(), DataAdapterCompleted {
                 // A non-empty warning or a null result posts nothing, so the value stays at
                 // Loading.
                 if (warning.isNullOrEmpty() && result != null) {
-                    // Unparseable JSON is treated as no data
+                    // Unparseable JSON posts Error
                     val list = try {
                         // A JSON null literal gives null here, and an empty array gives an empty
                         // list.
                         Gson().fromJson(result, object : TypeToken<ArrayList<Service>>() {}.type) as ArrayList<Service>?
                     } catch (e: Exception) {
+                        this.result.value = Result.Error()
                         null
                     }
                     if (list != null) {

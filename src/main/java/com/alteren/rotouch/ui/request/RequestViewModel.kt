@@ -40,11 +40,12 @@ class RequestViewModel : ViewModel(), DataAdapterCompleted {
             // A non-empty status leaves result unchanged, so observers stay in Loading.
             if (status.isNullOrEmpty()) {
                 val type = object : TypeToken<String>() {}.type
-                // A null body or a parse failure gives null, and no Success is posted.
+                // A null body gives null and no Success is posted; a parse failure posts Error.
                 val categories: String? = if (json != null) {
                     try {
                         Gson().fromJson(json, type)
                     } catch (e: Exception) {
+                        result.value = Result.Error()
                         null
                     }
                 } else {
