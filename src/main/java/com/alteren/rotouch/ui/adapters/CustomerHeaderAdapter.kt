@@ -89,7 +89,7 @@ open class CustomerHeaderAdapter(
         binding?.root?.setOnClickListener {
             // The position is read when the click happens, because a recycled holder shows
             // different customers over time.
-            val customer = customers[holder.bindingAdapterPosition]
+            val customer = customers.getOrNull(holder.bindingAdapterPosition) ?: return@setOnClickListener
             headerListener.invoke(customer)
         }
         return holder

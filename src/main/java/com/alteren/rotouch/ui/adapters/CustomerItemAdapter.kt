@@ -187,7 +187,7 @@ open class CustomerItemAdapter(private val technicianChangeListener: (cust: TIPD
         init {
             changeTechnicianAction.setOnClickListener {
                 customers?.let {
-                    ((it[bindingAdapterPosition]))?.let { cust ->
+                    it.getOrNull(bindingAdapterPosition)?.let { cust ->
                         technicianChangeListener(cust)
                     }
                 }
@@ -195,7 +195,7 @@ open class CustomerItemAdapter(private val technicianChangeListener: (cust: TIPD
 
             editAction.setOnClickListener {
                 customers?.let {
-                    ((it[bindingAdapterPosition]))?.let { cust ->
+                    it.getOrNull(bindingAdapterPosition)?.let { cust ->
                         editJobListener(cust, bindingAdapterPosition, this@CustomerItemAdapter)
                     }
                 }
@@ -203,14 +203,14 @@ open class CustomerItemAdapter(private val technicianChangeListener: (cust: TIPD
             }
             finishAction.setOnClickListener {
                 customers?.let {
-                    ((it[bindingAdapterPosition]))?.let { cust ->
+                    it.getOrNull(bindingAdapterPosition)?.let { cust ->
                         markFinishListener(cust, bindingAdapterPosition, this@CustomerItemAdapter, headerPosition, customerHeaderAdapter)
                     }
                 }
             }
             clockAction.setOnClickListener {
                 customers?.let {
-                    ((it[bindingAdapterPosition]))?.let { cust ->
+                    it.getOrNull(bindingAdapterPosition)?.let { cust ->
                         clockListener(cust, bindingAdapterPosition, headerPosition, this@CustomerItemAdapter)
                     }
                 }
@@ -218,7 +218,7 @@ open class CustomerItemAdapter(private val technicianChangeListener: (cust: TIPD
 
             checklistAction.setOnClickListener {
                 customers?.let {
-                    ((it[bindingAdapterPosition]))?.let { cust ->
+                    it.getOrNull(bindingAdapterPosition)?.let { cust ->
                         checkListListener(cust, bindingAdapterPosition, headerPosition, this@CustomerItemAdapter)
                     }
                 }

@@ -3,6 +3,7 @@ package com.alteren.rotouch.ui.adapters
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
 import com.alteren.rotouch.R
 import com.alteren.rotouch.base.BaseListAdapter
 import com.alteren.rotouch.data.model.LocationData
@@ -17,7 +18,7 @@ class LocationAdapter(private val selectItemListener: (position: Int) -> Unit,
         val viwHolder = ViewHolder(DataBindingUtil.bind<ViewDataBinding>(parent.inflate(R.layout.item_location)))
         // Set once per holder; the position is read at click time.
         viwHolder.binding?.root?.setOnClickListener {
-            selectItemListener(viwHolder.bindingAdapterPosition)
+            if (viwHolder.bindingAdapterPosition != RecyclerView.NO_POSITION) selectItemListener(viwHolder.bindingAdapterPosition)
         }
 
         return viwHolder
