@@ -439,6 +439,8 @@ class ChecklistFragment : Fragment() {
             }
         } catch (e: Exception) {
             showToastShort(this, "Error processing gallery image: ${e.message}")
+        } catch (e: OutOfMemoryError) {
+            showToastShort(this, "Error processing gallery image: ${e.message}")
         }
     }
 

@@ -313,6 +313,8 @@ class CustomerVehicleInfoFragment : Fragment() {
             }
         } catch (e: Exception) {
             showToastShort("Error processing gallery image: ${e.message}")
+        } catch (e: OutOfMemoryError) {
+            showToastShort("Error processing gallery image: ${e.message}")
         }
     }
 
