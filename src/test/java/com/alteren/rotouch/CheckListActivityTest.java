@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import shopserver.ShopData;
 
 /** The checklist of labor line 102 (order 1001: items 1-3 of 7 answered), opened as ChecklistFragment opens it. */
@@ -43,11 +46,14 @@ public class CheckListActivityTest {
         shop.stop();
     }
 
-    static CheckListActivity open() throws Exception {
-        Intent in = new Intent().putExtra("CLID", "102").putExtra("ROType", "R").putExtra("RONumber", "1001")
+    static Intent checklist() {
+        return new Intent().putExtra("CLID", "102").putExtra("ROType", "R").putExtra("RONumber", "1001")
                 .putExtra("Title", "Multi-Point Inspection").putExtra("VehicleImage", "").putExtra("mileage", "45210")
                 .putExtra("vehicleID", "V2001").putExtra("Position", 1);
-        CheckListActivity a = Robolectric.buildActivity(CheckListActivity.class, in).setup().get();
+    }
+
+    static CheckListActivity open() throws Exception {
+        CheckListActivity a = Robolectric.buildActivity(CheckListActivity.class, checklist()).setup().get();
         TestServer.waitFor(() -> list(a).getChildCount() == 7);
         return a;
     }
@@ -110,6 +116,20 @@ public class CheckListActivityTest {
         shadowOf(a).receiveResult(images.intent, 2, new Intent().putExtra("HasImage", true).putExtra("ItemNumber", 0));
         assertEquals("Good", label(a, 0));
         assertEquals(View.INVISIBLE, row(a, 0).findViewById(R.id.image_required_label).getVisibility());
+    }
+
+    /** Turned before the items arrive: the new screen asks for them again; an item without HasImages still shows. */
+    @Test
+    public void recreatedBeforeTheItemsArriveAndAnItemWithoutHasImages() throws Exception {
+        List<Runnable> requests = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(requests::add);   // the requests wait until the screen has turned
+        CheckListActivity a = Robolectric.buildActivity(CheckListActivity.class, checklist()).setup().recreate().get();
+        requests.forEach(Runnable::run);
+        TestServer.waitFor(() -> list(a).getChildCount() == 7);
+
+        a.onDataAdapterComplete("[{\"ID\":\"1\",\"Title\":\"Horn\",\"CheckImage\":\"\",\"Comments\":\"\","
+                + "\"Conditions\":[{\"Condition\":\"Good\",\"Checked\":\"true\",\"RequireImage\":\"1\"}]}]", null, "");
+        assertEquals("Good", label(a, 0));
     }
 
     /** Central mode: the mileage row shows; a new mileage is sent at once and comes back in the result. */

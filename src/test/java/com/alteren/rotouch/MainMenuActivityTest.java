@@ -121,6 +121,11 @@ public class MainMenuActivityTest {
         a = signIn(null, "jake", "tech123");
         tiles(a).getChildAt(0).performClick();
         assertEquals(".ui.techviewcustomer.TechViewCustomerActivity", started(a));
+
+        RecyclerView r = tiles(a);
+        r.getAdapter().notifyDataSetChanged();   // a tile tapped while the list updates opens nothing
+        r.getChildAt(0).performClick();
+        assertNull(started(a));
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.alteren.rotouch;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,6 +14,7 @@ import kotlin.Unit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 /** The permission rationale and the photo selector of MediaHandler. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,4 +41,23 @@ public class MediaHandlerDialogsTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(host).getNextStartedActivityForResult().intent.getAction());
     }
 
+    /** The camera was granted before, so only storage is asked for: once it is granted the user still chooses. */
+    @Test
+    public void cameraGrantedBeforeStillOffersTheChoice() throws Exception {
+        MediaHandlerTest t = new MediaHandlerTest();
+        MediaHandlerTest.PickFragment f = t.pick();
+        WebViewActivity host = t.host;
+        shadowOf(host.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        String[] storage = {Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO};
+        f.handler.requestPermissions(new String[]{storage[0], storage[1], Manifest.permission.CAMERA}, R.string.file_and_camera_message, false, () -> Unit.INSTANCE);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((CustomDialogFragment) host.getSupportFragmentManager().findFragmentByTag("PermissionRationaleDialog")).getBinding().button2Action.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(host).getLastRequestedPermission();
+        assertArrayEquals(storage, asked.requestedPermissions);
+        shadowOf(host.getApplication()).grantPermissions(storage);
+        host.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(host.getSupportFragmentManager().findFragmentByTag("PhotoSelectorDialog"));
+    }
 }

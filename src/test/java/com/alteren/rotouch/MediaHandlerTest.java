@@ -2,6 +2,7 @@ package com.alteren.rotouch;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,12 @@ public class MediaHandlerTest {
         f.handler.requestPermissions(new String[]{Manifest.permission.CAMERA}, R.string.file_and_camera_message, false,
                 () -> { granted[0] = true; return Unit.INSTANCE; });
         assertTrue(granted[0]);
+
+        // A cancelled capture reports nothing.
+        f.handler.openCamera();
+        shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(f.picked);
 
         // Camera: the host writes its photo into EXTRA_OUTPUT; the handler reports that file.
         f.handler.openCamera();

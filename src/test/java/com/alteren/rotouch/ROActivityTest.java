@@ -2,6 +2,7 @@ package com.alteren.rotouch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
+import com.alteren.rotouch.data.model.Result;
+import com.alteren.rotouch.ui.history.HistoryViewModel;
+import com.alteren.rotouch.ui.notes.NotesViewModel;
 import com.alteren.rotouch.ui.ro.ROActivity;
+import com.alteren.rotouch.ui.ro.ROActivityViewModel;
+import com.alteren.rotouch.ui.services.ServicesViewModel;
 import com.google.android.material.tabs.TabLayout;
 import java.util.function.Supplier;
 import org.junit.After;
@@ -207,6 +213,19 @@ public class ROActivityTest {
         assertTrue(order("1001").Labor.stream().anyMatch(l -> "ROT".equals(l.LaborOp)));
     }
 
+    /** No technician is active, so the list is empty: the quick job is still added, to no one. */
+    @Test
+    public void quickJobAddedWithNoTechnicianToPick() throws Exception {
+        shop.server.data().Technicians.forEach(t -> t.Active = false);
+        Intent in = new Intent().putExtra("RONumber", "1001").putExtra("ROType", "R").putExtra("Category", "Maintenance")
+                .putExtra("LaborOp", "ROT").putExtra("Description", "Tire rotation");
+        EditJobActivity e = Robolectric.buildActivity(EditJobActivity.class, in).setup().get();
+        TestServer.waitFor(() -> ((android.widget.Spinner) e.findViewById(R.id.EditJobTechs)).getAdapter() != null);
+        e.SaveComments(null);
+        TestServer.waitFor(e::isFinishing);
+        assertTrue(order("1001").Labor.stream().anyMatch(l -> "ROT".equals(l.LaborOp) && l.TechID.isEmpty()));
+    }
+
     @Test
     public void cannedRequestAppendedAndSaved() throws Exception {
         ROActivity a = open("1002");
@@ -275,5 +294,29 @@ public class ROActivityTest {
         View c = tab(a, 11, t -> shadowOf((android.webkit.WebView) t.findViewById(R.id.web_view)).getLastLoadedUrl() != null);
         String url = shadowOf((android.webkit.WebView) c.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertTrue(url, url.contains("carfax-V2001"));
+    }
+
+    /** An unreadable reply or a failed request ends on Error in the LiveData of its own request, not on Loading. */
+    @Test
+    public void unreadableRepliesAndFailuresReachTheirOwnRequest() {
+        ROActivityViewModel ro = new ROActivityViewModel();
+        ro.onDataAdapterComplete("<html>Service Unavailable</html>", null, "");
+        assertTrue(ro.getResult().getValue() instanceof Result.Error);
+
+        String down = "Unable to retrieve data.";
+        ServicesViewModel services = new ServicesViewModel();
+        services.onDataAdapterComplete("", down, "StatusList");
+        assertTrue(services.getResultStatus().getValue() instanceof Result.Error);
+        assertNull(services.getResult().getValue());
+
+        NotesViewModel notes = new NotesViewModel();
+        notes.onDataAdapterComplete("", down, "");
+        assertTrue(notes.getSaveDataResult().getValue() instanceof Result.Error);
+        assertNull(notes.getResult().getValue());
+
+        HistoryViewModel history = new HistoryViewModel();
+        history.onDataAdapterComplete("", down, "LaborItem");
+        assertTrue(history.getTechnicianComment().getValue() instanceof Result.Error);
+        assertNull(history.getResult().getValue());
     }
 }

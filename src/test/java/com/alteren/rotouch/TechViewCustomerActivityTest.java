@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alteren.rotouch.ui.adapters.CustomerHeaderAdapter;
 import com.alteren.rotouch.ui.techviewcustomer.TechViewCustomerActivity;
+import com.alteren.rotouch.ui.techviewcustomer.TechViewCustomerViewModel;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -87,6 +89,14 @@ public class TechViewCustomerActivityTest {
         assertEquals(1, jobs());                                      // only 102 is unfinished
         a.onOptionsItemSelected(new RoboMenuItem(R.id.show_hide_finished_jobs));
         assertEquals(3, jobs());
+    }
+
+    /** A clock reply that cannot be read still ends the wait: the progress bar hides. */
+    @Test
+    public void unreadableReplyHidesTheProgress() throws Exception {
+        a.binding.progressBarGroup.setVisibility(View.VISIBLE);
+        new ViewModelProvider(a).get(TechViewCustomerViewModel.class).onDataAdapterComplete("<html>Bad Gateway</html>", null, "ToggleClock");
+        TestServer.waitFor(() -> a.binding.progressBarGroup.getVisibility() == View.GONE);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.alteren.rotouch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -11,6 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimeClockActivityTest {
@@ -49,5 +52,14 @@ public class TimeClockActivityTest {
         TestServer.waitFor(a::isFinishing);
 
         assertEquals(View.VISIBLE, open().findViewById(R.id.btnPunchIn).getVisibility());
+    }
+
+    /** With the server down, the status reply is empty: the message shows and the progress dialog closes. */
+    @Test
+    public void serverDownClosesTheProgress() throws Exception {
+        shop.stop();
+        Robolectric.buildActivity(TimeClockActivity.class).setup();
+        TestServer.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
