@@ -45,6 +45,7 @@ import com.alteren.rotouch.utils.extensions.ViewExtensionKt;
 import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Type;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -142,7 +143,7 @@ public class CheckListActivity extends BaseImageSelectionActivity implements
 	    useCentralServices = prefs.getBoolean("UseCentralServices", false);
 		
 		// A fresh start loads the items from the server. A recreated activity rebuilds them from
-		// the JSON written in onSaveInstanceState instead of fetching them again.
+		// the JSON written in onSaveInstanceState, and fetches them again only if none were saved.
 		if (savedInstanceState == null) {
 			dialog = ProgressDialog.show(context, "Loading",
 					"Please wait...", true);
@@ -184,6 +185,12 @@ public class CheckListActivity extends BaseImageSelectionActivity implements
 						}
 					});
 				}
+			} else {
+				dialog = ProgressDialog.show(context, "Loading",
+						"Please wait...", true);
+				new DataAdapter(context)
+						.execute((useCentralServices ? "GetCheckListItemsV2/" : "GetCheckListItems/")
+								+ CLID + "/" + ROType, "GET", "");
 			}
 			vehicleImage = savedInstanceState.getString("VehicleImage");
 			isImageAdded = savedInstanceState.getBoolean("isImageAdded");
@@ -215,7 +222,7 @@ public class CheckListActivity extends BaseImageSelectionActivity implements
                     PrimitiveExtensionKt.formatWithCommas(updatedMileage != null ? updatedMileage : mileage),
                     mileage1 -> {
                         mileageLabel.setText(mileage1);
-                        updatedMileage = mileage1.replace(",", "");
+                        updatedMileage = mileage1.replace(",", "").replace(String.valueOf(DecimalFormatSymbols.getInstance().getGroupingSeparator()), "");
                         CheckListActivity.this.callMileageAPI(vehicleID);
 
                         return null;
@@ -248,8 +255,8 @@ public class CheckListActivity extends BaseImageSelectionActivity implements
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		Gson gson = new Gson();
-		// If the load has not returned yet, null is written. The list then restores as null and no
-		// rows are shown.
+		// If the load has not returned yet, null is written. The list then restores as null and is
+		// loaded again.
 		outState.putString("JSON", gson.toJson(MyCheckList));
 		outState.putString("VehicleImage", vehicleImage);
 		outState.putBoolean("isImageAdded", isImageAdded);
@@ -678,12 +685,13 @@ public class CheckListActivity extends BaseImageSelectionActivity implements
 						.openInputStream(imageUri);
 
 				Bitmap selectedImage = BitmapFactory.decodeStream(imageStream);
+				imageStream.close();
 
 				// Passes 800 to getResizedBitmap before saving. The preview then opens with 101,
 				// the REQUEST_SAVE_IMAGE code, so its result updates the item.
 				Bitmap scaled = getResizedBitmap(selectedImage, 800);
 
-				saveBitmap(scaled);
+				if (saveBitmap(scaled) == null) return;
 				System.gc();
 				Intent inPreview = new Intent(context,
 						PreviewImageActivity.class);
@@ -718,14 +726,17 @@ public class CheckListActivity extends BaseImageSelectionActivity implements
 				orientation = exif
 						.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
 
-				// Only the 90 and 180 degree EXIF orientations are rotated. Any other value,
-				// including 270 and the mirrored ones, is saved as decoded.
+				// Only the 90, 180 and 270 degree EXIF orientations are rotated. Any other value,
+				// including the mirrored ones, is saved as decoded.
 				switch (orientation) {
 				case ExifInterface.ORIENTATION_ROTATE_90:
 					rotate = 90;
 					break;
 				case ExifInterface.ORIENTATION_ROTATE_180:
 					rotate = 180;
+					break;
+				case ExifInterface.ORIENTATION_ROTATE_270:
+					rotate = 270;
 					break;
 
 				}
@@ -801,7 +812,7 @@ public class CheckListActivity extends BaseImageSelectionActivity implements
 
 				}
 
-				saveBitmap(bMap);
+				if (saveBitmap(bMap) == null) return;
 
 				System.gc();
 				Intent inPreview = new Intent(context,
@@ -999,6 +1010,7 @@ public class CheckListActivity extends BaseImageSelectionActivity implements
 					ViewExtensionKt.setTextColor(holder.editConditionGood, R.color.green_checklist);
 					if (CL.Conditions.get(0).RequireImage != null
 							&& CL.Conditions.get(0).RequireImage.equals("1")
+							&& CL.HasImages != null
 							&& CL.HasImages.equals("false")) {
 						holder.imageRequired.setVisibility(View.VISIBLE);
 						holder.asterickImageRequiredSymbol

@@ -29,6 +29,7 @@ import com.alteren.rotouch.utils.MileageTextWatcher;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 
 /**
@@ -332,8 +333,14 @@ public class EditVehicleActivity extends AppCompatActivity implements DataAdapte
                 wantMake = vin.makeCode;
                 wantModel = vin.models.isEmpty() ? null : vin.models.get(0).ModelCode;
                 wantEngine = vin.engines.isEmpty() ? null : vin.engines.get(0).EngineCode;
-                binding.editVehicleYear.setSelection(Math.max(0, yearCodes.indexOf(wantYear)));
-                binding.editVehicleMake.setSelection(Math.max(0, makeCodes.indexOf(wantMake)));
+                // A decoded year or make not in its list picks "Other" (the last entry).
+                int y = yearCodes.indexOf(wantYear);
+                if (y < 0 && wantYear != null) binding.editVehicleYearEdit.setText(wantYear);
+                binding.editVehicleYear.setSelection(y >= 0 ? y : Math.max(0, yearCodes.size() - 1));
+                int mk = makeCodes.indexOf(wantMake);
+                if (mk < 0 && vin.makeText != null) binding.editVehicleMakeEdit.setText(vin.makeText);
+                binding.editVehicleMake.setSelection(mk >= 0 ? mk : Math.max(0, makeCodes.size() - 1));
+                if ((y < 0 || mk < 0) && !vin.models.isEmpty()) binding.editVehicleModelEdit.setText(vin.models.get(0).ModelText);
                 modelsKey = null;
                 enginesKey = null;
                 loadModels();
@@ -362,7 +369,7 @@ public class EditVehicleActivity extends AppCompatActivity implements DataAdapte
                     result.setVin(binding.editVehicleVIN.getText().toString().trim());
                     result.setLicense(binding.editVehicleLicense.getText().toString().trim());
                     result.setLicenseState(code(binding.editVehicleLicenseState, stateCodes));
-                    result.setMileage(binding.editVehicleMileage.getText().toString().replace(",", ""));
+                    result.setMileage(binding.editVehicleMileage.getText().toString().replace(",", "").replace(String.valueOf(DecimalFormatSymbols.getInstance().getGroupingSeparator()), ""));
                     setResult(Constants.RESULT_VEHICLE, getIntent().putExtra("ro", result));
                 }
                 finish();
@@ -399,7 +406,7 @@ public class EditVehicleActivity extends AppCompatActivity implements DataAdapte
         save.VIN = binding.editVehicleVIN.getText().toString().trim();
         save.License = binding.editVehicleLicense.getText().toString().trim();
         save.LicenseState = code(binding.editVehicleLicenseState, stateCodes);
-        save.Mileage = binding.editVehicleMileage.getText().toString().replace(",", "");
+        save.Mileage = binding.editVehicleMileage.getText().toString().replace(",", "").replace(String.valueOf(DecimalFormatSymbols.getInstance().getGroupingSeparator()), "");
         if ((save.VehYear.isEmpty() && save.EditYear.isEmpty()) || (save.MakeCode.isEmpty() && save.EditMake.isEmpty())
                 || (save.ModelCode.isEmpty() && save.EditModel.isEmpty())) {
             Toast.makeText(context, getString(R.string.vehicle_required), Toast.LENGTH_SHORT).show();
