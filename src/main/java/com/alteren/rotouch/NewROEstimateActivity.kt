@@ -19,6 +19,7 @@ import com.alteren.rotouch.barcodescanning.CameraXLivePreviewActivity
 import com.alteren.rotouch.databinding.ActivityNewRoestimateBinding
 import com.alteren.rotouch.ui.common.OnClickListener
 import com.alteren.rotouch.ui.permission.CustomDialogFragment
+import com.alteren.rotouch.utils.Constants
 import com.alteren.rotouch.utils.extensions.hideKeyboard
 import com.alteren.rotouch.utils.extensions.showToastShort
 
@@ -37,8 +38,8 @@ class NewROEstimateActivity : AppCompatActivity() {
     private val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        // Result code 2: a VIN or barcode was scanned
-        if (result.resultCode == 2) {
+        // A VIN or barcode was scanned
+        if (result.resultCode == Constants.RESULT_BARCODE) {
             val data = result.data
             if (data != null) {
                 val vin = data.getStringExtra("VIN")
@@ -58,8 +59,8 @@ class NewROEstimateActivity : AppCompatActivity() {
                 intent.putExtras(bundle)
                 startActivity(intent)
             }
-        // Result code 1: a license plate was scanned
-        } else if (result.resultCode == 1) {
+        // A license plate was scanned
+        } else if (result.resultCode == Constants.RESULT_LICENSE) {
             val data = result.data
             if (data != null) {
                 val license = data.getStringExtra("license")
@@ -203,8 +204,8 @@ class NewROEstimateActivity : AppCompatActivity() {
                     cameraPermission
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
-                // The scan result comes back through resultLauncher. Result code 2 carries "VIN"
-                // and code 1 carries "license".
+                // The scan result comes back through resultLauncher. RESULT_BARCODE carries "VIN"
+                // and RESULT_LICENSE carries "license".
                 val intent = Intent(this, CameraXLivePreviewActivity::class.java)
                 intent.putExtra("isBarcode", isBarcode)
                 resultLauncher.launch(intent)
