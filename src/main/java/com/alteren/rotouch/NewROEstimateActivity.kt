@@ -157,9 +157,9 @@ class NewROEstimateActivity : AppCompatActivity() {
         }
         // Seven-digit phone numbers are searched as xxx-xxxx
         if (searchType != null && searchType == getString(R.string.p) && searchValue.length == 7) {
-            val str1 = searchValue.substring(0, 3)
-            val str2 = searchValue.substring(3)
-            searchValue = "$str1-$str2"
+            val prefix = searchValue.substring(0, 3)
+            val suffix = searchValue.substring(3)
+            searchValue = "$prefix-$suffix"
         }
         val intent = Intent(this, CustomerListActivity::class.java)
         val bundle = Bundle()
