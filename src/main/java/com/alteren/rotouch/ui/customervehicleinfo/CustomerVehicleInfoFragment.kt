@@ -31,6 +31,7 @@ import com.alteren.rotouch.data.model.RO
 import com.alteren.rotouch.data.model.Result
 import com.alteren.rotouch.ui.media.MediaSharedViewModel
 import com.alteren.rotouch.ui.viewmodels.VehicleSharedViewModel
+import com.alteren.rotouch.utils.Constants
 import com.alteren.rotouch.utils.MediaHandler
 import com.alteren.rotouch.utils.StringUtils
 import com.alteren.rotouch.utils.extensions.crossFadeViews
@@ -107,10 +108,9 @@ class CustomerVehicleInfoFragment : Fragment() {
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
                 sharedPref.edit { putBoolean("to_refresh", true) }
                 // All three edit and preview activities share this launcher, so the result code
-                // tells them apart: 1 is a customer edit, 2 is a vehicle edit, 107 is a vehicle
-                // image. By this point to_refresh has been set for every result, a cancelled one
-                // included.
-                if (result.resultCode == 1) {
+                // tells them apart. By this point to_refresh has been set for every result, a
+                // cancelled one included.
+                if (result.resultCode == Constants.RESULT_CUSTOMER) {
                     val data = result.data
                     val roFromEditActivity: RO? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         data?.getParcelableExtra("ro", RO::class.java)
@@ -126,7 +126,7 @@ class CustomerVehicleInfoFragment : Fragment() {
                         view?.findViewById<TextView>(R.id.ROCustomerCity)?.text =
                             if (hideCustomerInfo != "0") StringUtils.hide(csz) else csz
                     }
-                } else if (result.resultCode == 2) {
+                } else if (result.resultCode == Constants.RESULT_VEHICLE) {
                     val data = result.data
                     val roFromEditActivity: RO? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         data?.getParcelableExtra("ro", RO::class.java)
@@ -140,7 +140,7 @@ class CustomerVehicleInfoFragment : Fragment() {
                     // setVehicleLabelsData prefers the shared mileage over the RO's.
                     vehicleSharedViewModel.mileage = ro?.mileage
                     setVehicleLabelsData(ro)
-                } else if (result.resultCode == 107) {
+                } else if (result.resultCode == Constants.RESULT_VEHICLE_IMAGE) {
                     val data = result.data
                     val fileName = data?.getStringExtra("VehicleImage")
                     // Kept in the activity-scoped model so a later setData call treats it as this
