@@ -35,6 +35,7 @@ import com.alteren.rotouch.ui.media.MediaSharedViewModel
 import com.alteren.rotouch.ui.ro.ROActivityViewModel
 import com.alteren.rotouch.ui.viewmodels.ServicesSharedViewModel
 import com.alteren.rotouch.ui.viewmodels.VehicleSharedViewModel
+import com.alteren.rotouch.utils.Constants
 import com.alteren.rotouch.utils.MediaHandler
 import com.alteren.rotouch.utils.extensions.hideView
 import com.alteren.rotouch.utils.extensions.setBackgroundTintList
@@ -116,7 +117,7 @@ class ChecklistFragment : Fragment() {
 
         // Initialize ActivityResultLauncher
         activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == 6) {
+            if (result.resultCode == Constants.RESULT_CHECKLIST) {
                 val roJson = result.data?.getStringExtra("JSON")
 
                 // Safely parse JSON with error handling
@@ -162,8 +163,8 @@ class ChecklistFragment : Fragment() {
                     vehicleSharedViewModel.vehicleImage = null
                 }
                 vehicleSharedViewModel.vehicleImage = vehicleImage
-            } else if (result.resultCode == 107) {
-                // Code 107 differs from code 6: it stores the image in the field and sets
+            } else if (result.resultCode == Constants.RESULT_VEHICLE_IMAGE) {
+                // Unlike the checklist result, this stores the image in the field and sets
                 // to_refresh even when the extra is absent.
                 preferences.edit().putBoolean("to_refresh", true).apply()
                 vehicleImage = result.data?.getStringExtra("VehicleImage")
