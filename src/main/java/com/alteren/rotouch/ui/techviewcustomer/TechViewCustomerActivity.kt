@@ -31,6 +31,7 @@ import com.alteren.rotouch.enums.SortingOrder
 import com.alteren.rotouch.ui.adapters.CustomerHeaderAdapter
 import com.alteren.rotouch.ui.adapters.CustomerItemAdapter
 import com.alteren.rotouch.ui.ro.ROActivity
+import com.alteren.rotouch.utils.Constants
 import com.alteren.rotouch.utils.extensions.hideKeyboard
 import com.alteren.rotouch.utils.extensions.isAdvancedCloudPath
 import com.alteren.rotouch.utils.extensions.isAdvancedImageCloudPath
@@ -69,7 +70,7 @@ class TechViewCustomerActivity : AppCompatActivity() {
 	
 	private val editJobResultLauncher =
 		registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-			if (result.resultCode == 4) {
+			if (result.resultCode == Constants.RESULT_SERVICES) {
 				if (tipData != null) {
 					tipData!!.HasEdit = getString(R.string.Y)
 					customerItemAdapter?.customers?.set(position, tipData!!)
@@ -80,7 +81,7 @@ class TechViewCustomerActivity : AppCompatActivity() {
 	
 	private val checkListResultLauncher =
 		registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-			if (result.resultCode == 6 && tipData != null) {
+			if (result.resultCode == Constants.RESULT_CHECKLIST && tipData != null) {
 				fromCheckList = true
 				getData()
 			}
