@@ -110,7 +110,7 @@ class TechViewCustomerActivity : AppCompatActivity() {
 		viewModel.getData(this, techID, roType)
 	}
 	
-	private fun callActionsAPI(to: String, from: String) {
+	private fun callActionsAPI(path: String, tag: String) {
 		if (utility != null) {
 			// With no connection, the call is skipped and no progress bar is shown.
 			if (!utility!!.isInternetAvailable()) {
@@ -121,7 +121,7 @@ class TechViewCustomerActivity : AppCompatActivity() {
 		val progressBarGroup = binding.progressBarGroup
 		if (progressBarGroup.visibility == View.GONE)
 			progressBarGroup.visibility = View.VISIBLE
-		viewModel.callActionsAPI(this, to, from)
+		viewModel.callActionsAPI(this, path, tag)
 	}
 	
 	private fun initializeData() {

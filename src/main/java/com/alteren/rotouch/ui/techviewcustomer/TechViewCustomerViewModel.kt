@@ -34,12 +34,12 @@ class TechViewCustomerViewModel : ViewModel(), DataAdapterCompleted {
         DataAdapter(context, this).execute("tip/$techID/$roType", "GET", "")
     }
 
-    fun callActionsAPI(context: Context, param1: String, param2: String) {
-        DataAdapter(context, this).execute(param1, "GET", "", param2)
+    fun callActionsAPI(context: Context, path: String, tag: String) {
+        DataAdapter(context, this).execute(path, "GET", "", tag)
     }
 
-    fun callTechAssignAPI(context: Context, param1: String) {
-        DataAdapter(context, this).execute("TechAssign", "POST", param1, "TechAssign")
+    fun callTechAssignAPI(context: Context, techAssignJson: String) {
+        DataAdapter(context, this).execute("TechAssign", "POST", techAssignJson, "TechAssign")
     }
 
     fun callMediaURlsAPI(context: Context, blobs: List<Blob>, imageLocation: String?) {
