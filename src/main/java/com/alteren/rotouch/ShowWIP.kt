@@ -208,7 +208,7 @@ class ShowWIP : AppCompatActivity(), DataAdapterCompleted {
     }
 
     // This is for async DataAdapter function call.
-    override fun onDataAdapterComplete(result: String?, requestUrl: String?, requestTag: String?) {
+    override fun onDataAdapterComplete(result: String?, error: String?, requestTag: String?) {
         try {
             if (requestTag == "WIP") {
                 val settings = context.getSharedPreferences("ROTouch", MODE_PRIVATE)

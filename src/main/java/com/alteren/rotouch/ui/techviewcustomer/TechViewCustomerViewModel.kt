@@ -47,7 +47,7 @@ class TechViewCustomerViewModel : ViewModel(), DataAdapterCompleted {
             Gson().toJson(GetMediaURLs(24, blobs)), "MediaURLs")
     }
 
-    override fun onDataAdapterComplete(result: String?, extra: String?, type: String?) {
+    override fun onDataAdapterComplete(result: String?, error: String?, type: String?) {
         Log.d("TAG", "onDataAdapterComplete: $result")
         try {
             // A null or empty type means the call came from getData, which passes no tag, so the
