@@ -25,16 +25,16 @@ class ChecklistViewModel : ViewModel(), DataAdapterCompleted {
     }
 
     /**
-     * An error takes priority: json and cophin are not read when error is non-null.
+     * An error takes priority: json and tag are not read when error is non-null.
      */
-    override fun onDataAdapterComplete(json: String?, error: String?, cophin: String?) {
+    override fun onDataAdapterComplete(json: String?, error: String?, tag: String?) {
         if (error != null) {
             this.result.value = Result.Error(error)
         } else {
             try {
-                // When cophin is non-empty, result is left as it was, so observers keep seeing
+                // When tag is non-empty, result is left as it was, so observers keep seeing
                 // Loading.
-                if (cophin.isNullOrEmpty()) {
+                if (tag.isNullOrEmpty()) {
                     val resultValue = json?.run {
                         try {
                             val type = object : TypeToken<String>() {

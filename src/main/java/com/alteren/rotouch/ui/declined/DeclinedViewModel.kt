@@ -22,7 +22,7 @@ class DeclinedViewModel : ViewModel(), DataAdapterCompleted {
         da.execute("DeclinedServices/$vehicleID", "GET", "", "")
     }
 
-    override fun onDataAdapterComplete(strDataResponse: String?, errorMessage: String?, metaData: String?) {
+    override fun onDataAdapterComplete(strDataResponse: String?, errorMessage: String?, tag: String?) {
         // An error message wins over any response body.
         if (errorMessage != null) {
             result.value = Result.Error(errorMessage)
@@ -30,8 +30,8 @@ class DeclinedViewModel : ViewModel(), DataAdapterCompleted {
         }
 
         try {
-            // A response with non-empty metaData posts no result.
-            if (metaData.isNullOrEmpty()) {
+            // A response with a non-empty tag posts no result.
+            if (tag.isNullOrEmpty()) {
                 val declinedData = if (strDataResponse != null) {
                     try {
                         // The TypeToken keeps the list's generic type. Malformed JSON gives null,

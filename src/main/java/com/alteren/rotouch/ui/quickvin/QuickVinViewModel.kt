@@ -21,14 +21,14 @@ class QuickVinViewModel : ViewModel(), DataAdapterCompleted {
         DataAdapter(context, this).execute("QuickVINPlus", "POST", requestData, "")
     }
 
-    override fun onDataAdapterComplete(result: String?, error: String?, warning: String?) {
+    override fun onDataAdapterComplete(result: String?, error: String?, tag: String?) {
         if (error != null) {
             this.result.value = Result.Error(error)
         } else {
             try {
-                // A non-empty warning or a null result posts nothing, so the value stays at
+                // A non-empty tag or a null result posts nothing, so the value stays at
                 // Loading.
-                if (warning.isNullOrEmpty() && result != null) {
+                if (tag.isNullOrEmpty() && result != null) {
                     // Unparseable JSON posts Error
                     val quickVin = try {
                         // A JSON null literal yields null here and, like a parse failure, posts

@@ -21,14 +21,14 @@ class RecommendedViewModel : ViewModel(), DataAdapterCompleted {
         DataAdapter(context, this).execute("ServicesDue/$vehicleID", "GET", "", "")
     }
 
-    override fun onDataAdapterComplete(result: String?, error: String?, warning: String?) {
+    override fun onDataAdapterComplete(result: String?, error: String?, tag: String?) {
         if (error != null) {
             this.result.value = Result.Error(error)
         } else {
             try {
-                // A non-empty warning or a null result posts nothing, so the value stays at
+                // A non-empty tag or a null result posts nothing, so the value stays at
                 // Loading.
-                if (warning.isNullOrEmpty() && result != null) {
+                if (tag.isNullOrEmpty() && result != null) {
                     // Unparseable JSON posts Error
                     val list = try {
                         // A JSON null literal gives null here, and an empty array gives an empty

@@ -29,7 +29,7 @@ class RequestViewModel : ViewModel(), DataAdapterCompleted {
     override fun onDataAdapterComplete(
         json: String?,
         error: String?,
-        status: String?
+        tag: String?
     ) {
         // An error wins even if json is also present.
         if (error != null) {
@@ -37,8 +37,8 @@ class RequestViewModel : ViewModel(), DataAdapterCompleted {
             return
         }
         try {
-            // A non-empty status leaves result unchanged, so observers stay in Loading.
-            if (status.isNullOrEmpty()) {
+            // A non-empty tag leaves result unchanged, so observers stay in Loading.
+            if (tag.isNullOrEmpty()) {
                 val type = object : TypeToken<String>() {}.type
                 // A null body gives null and no Success is posted; a parse failure posts Error.
                 val categories: String? = if (json != null) {
