@@ -30,6 +30,7 @@ import com.alteren.rotouch.data.model.Status
 import com.alteren.rotouch.ui.adapters.ServicesAdapter
 import com.alteren.rotouch.ui.ro.ROActivityViewModel
 import com.alteren.rotouch.ui.viewmodels.ServicesSharedViewModel
+import com.alteren.rotouch.utils.Constants
 import com.alteren.rotouch.utils.extensions.crossFadeViews
 import com.alteren.rotouch.utils.extensions.hideView
 import com.alteren.rotouch.utils.extensions.showDialog
@@ -70,14 +71,14 @@ class ServicesFragment : Fragment() {
         activityResultLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 val data: Intent? = result.data
-                // Result code 4 only triggers a reload when the "TechChanged" extra is true. A
+                // RESULT_SERVICES only triggers a reload when the "TechChanged" extra is true. A
                 // missing extra counts as false.
-                if (result.resultCode == 4) {
+                if (result.resultCode == Constants.RESULT_SERVICES) {
                     val dataBoolean = data?.getBooleanExtra("TechChanged", false)
                     if (dataBoolean == true) {
                         viewModel.getData(context, roNumber, roType, limitTech, techNo)
                     }
-                } else if (result.resultCode == 5) {
+                } else if (result.resultCode == Constants.RESULT_QUICK_JOB) {
                     var newJob: AddQuickJob? = null
                     try {
                         newJob = Gson().fromJson(
