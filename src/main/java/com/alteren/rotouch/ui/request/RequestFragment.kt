@@ -17,6 +17,7 @@ import com.alteren.rotouch.R
 import com.alteren.rotouch.RequestsActivity
 import com.alteren.rotouch.data.model.Result
 import com.alteren.rotouch.data.model.ServiceRequestData
+import com.alteren.rotouch.utils.Constants
 import com.alteren.rotouch.utils.extensions.crossFadeViews
 import com.alteren.rotouch.utils.extensions.hideView
 import com.alteren.rotouch.utils.extensions.showDialog
@@ -63,8 +64,8 @@ class RequestFragment : Fragment() {
         activityResultLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
-            if (result.resultCode == 1) {
-                // Only result code 1 is handled, so RESULT_OK (-1) and RESULT_CANCELED (0) both
+            if (result.resultCode == Constants.RESULT_REQUEST) {
+                // Only RESULT_REQUEST is handled, so RESULT_OK (-1) and RESULT_CANCELED (0) both
                 // drop the returned text.
                 val text = result.data?.getStringExtra("Text")
                 // If the view is gone when the result arrives, the returned text is lost.
