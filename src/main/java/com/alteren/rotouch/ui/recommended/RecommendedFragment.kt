@@ -40,7 +40,7 @@ class RecommendedFragment : Fragment() {
         arguments?.let {
             // getParcelable(key, Class) exists only from API 33. Older releases need the untyped
             // form.
-            ro = if (Build.VERSION.SDK_INT >= 33) it.getParcelable(
+            ro = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getParcelable(
                 "ro", RO::class.java
             ) else it.getParcelable("ro")
         }
