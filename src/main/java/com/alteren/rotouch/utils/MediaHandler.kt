@@ -2,6 +2,7 @@ package com.alteren.rotouch.utils
 
 import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -311,8 +312,7 @@ class MediaHandler(
             val stream = ByteArrayOutputStream()
             // Quality 50 on the 0–100 JPEG scale.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 50, stream)
-            // Mode 0 is MODE_PRIVATE: the file is private to the app and replaced, not appended.
-            val f: FileOutputStream = fragment.requireActivity().openFileOutput(filename, 0)
+            val f: FileOutputStream = fragment.requireActivity().openFileOutput(filename, Context.MODE_PRIVATE)
             f.use { fos ->
                 fos.write(stream.toByteArray())
             }
