@@ -24,7 +24,6 @@ import com.alteren.rotouch.ui.permission.CustomDialogFragment
 import com.alteren.rotouch.ui.photoselector.PhotoSelectorDialogFragment
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.io.FileOutputStream
 import java.io.IOException
 
 /**
@@ -312,8 +311,7 @@ class MediaHandler(
             val stream = ByteArrayOutputStream()
             // Quality 50 on the 0–100 JPEG scale.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 50, stream)
-            val f: FileOutputStream = fragment.requireActivity().openFileOutput(filename, Context.MODE_PRIVATE)
-            f.use { fos ->
+            fragment.requireActivity().openFileOutput(filename, Context.MODE_PRIVATE).use { fos ->
                 fos.write(stream.toByteArray())
             }
             // Returns the file name, not a path; read it back with openFileInput using the same
