@@ -5,7 +5,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
 import android.view.LayoutInflater
-import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputEditText
@@ -22,7 +21,7 @@ class Utility(var context: Context) {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.mileage_dialog_input, null)
         val input = dialogView.findViewById<TextInputEditText>(R.id.mileage).apply {
             // Apply the MileageTextWatcher to the TextInputEditText
-            addTextChangedListener(MileageTextWatcher(this as EditText))
+            addTextChangedListener(MileageTextWatcher(this))
             if (mileage != null) {
                 setText(mileage)
             }
