@@ -15,13 +15,13 @@ class LocationAdapter(private val selectItemListener: (position: Int) -> Unit,
 ) : BaseListAdapter<ItemLocationBinding, LocationData>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val viwHolder = ViewHolder(DataBindingUtil.bind<ViewDataBinding>(parent.inflate(R.layout.item_location)))
+        val viewHolder = ViewHolder(DataBindingUtil.bind<ViewDataBinding>(parent.inflate(R.layout.item_location)))
         // Set once per holder; the position is read at click time.
-        viwHolder.binding?.root?.setOnClickListener {
-            if (viwHolder.bindingAdapterPosition != RecyclerView.NO_POSITION) selectItemListener(viwHolder.bindingAdapterPosition)
+        viewHolder.binding?.root?.setOnClickListener {
+            if (viewHolder.bindingAdapterPosition != RecyclerView.NO_POSITION) selectItemListener(viewHolder.bindingAdapterPosition)
         }
 
-        return viwHolder
+        return viewHolder
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
