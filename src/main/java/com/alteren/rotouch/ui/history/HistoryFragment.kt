@@ -130,11 +130,11 @@ class HistoryFragment : Fragment() {
     private fun setData(data: History) {
 
         val vlist: ListView? = view?.findViewById(R.id.HistoryLaborList)
-        val hadapter = LaborAdapter(
+        val laborAdapter = LaborAdapter(
             context,
             data.labor
         )
-        vlist?.adapter = hadapter
+        vlist?.adapter = laborAdapter
         vlist?.setOnItemClickListener { parent, _, position, _ ->
 
             val l = parent.getItemAtPosition(position) as Labor
@@ -142,11 +142,11 @@ class HistoryFragment : Fragment() {
         }
 
         val plist: ListView? = view?.findViewById(R.id.HistoryPartsList)
-        val padapter = PartsAdapter(
+        val partsAdapter = PartsAdapter(
             context,
             data.parts
         )
-        plist?.adapter = padapter
+        plist?.adapter = partsAdapter
 
         // The label is shown only when both lists are null or empty, and it is never hidden again
         // here.
