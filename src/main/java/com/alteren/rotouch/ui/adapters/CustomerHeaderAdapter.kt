@@ -5,6 +5,7 @@ import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.alteren.rotouch.BR
 import com.alteren.rotouch.DataClasses
 import com.alteren.rotouch.R
 import com.alteren.rotouch.data.model.Customer
@@ -104,7 +105,7 @@ open class CustomerHeaderAdapter(
         //retrieve data and rebind base layout
         val customer = customers[position]
         val binding = holder.binding
-        binding?.setVariable(3, customer)
+        binding?.setVariable(BR.model, customer)
 
         //CUSTOMER ITEM ADAPTER - load reference
         val itemAdapter = CustomerItemAdapter(technicianChangeListener, editJobListener, clockListener,

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.alteren.rotouch.BR
 import com.alteren.rotouch.DataClasses.TIPData
 import com.alteren.rotouch.R
 import com.alteren.rotouch.databinding.ItemTechViewCustomerBinding
@@ -59,8 +60,7 @@ open class CustomerItemAdapter(private val technicianChangeListener: (cust: TIPD
             it[position]
         }
 
-        // 3 is the layout's data binding variable id
-        holder.binding?.setVariable(3, curCustomer)
+        holder.binding?.setVariable(BR.model, curCustomer)
 
         //CHECKLIST BUTTON
         holder.checklistAction.apply {

@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.alteren.rotouch.BR
 import com.alteren.rotouch.R
 import com.alteren.rotouch.base.BaseListAdapter
 import com.alteren.rotouch.data.model.LocationData
@@ -26,8 +27,7 @@ class LocationAdapter(private val selectItemListener: (position: Int) -> Unit,
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val binding = holder.binding as ItemLocationBinding
-        // 3 is the layout's data binding variable id
-        binding.setVariable(3, items[position])
+        binding.setVariable(BR.model, items[position])
         // Replaced on every bind and captures this bind's item and position, unlike the row click,
         // which reads its position when tapped.
         binding.deleteLocationAction.setOnClickListener {

@@ -4,11 +4,12 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.alteren.rotouch.BR
 import com.alteren.rotouch.base.BaseListAdapter
 import com.alteren.rotouch.utils.extensions.inflate
 
 /**
- * Single-layout list: resId must declare data binding variable 3 accepting M, and a row click
+ * Single-layout list: resId must declare data binding variable model accepting M, and a row click
  * passes that row's item to selectItemListener.
  */
 open class SimpleListAdapter<M>(private val resId: Int,
@@ -29,8 +30,7 @@ open class SimpleListAdapter<M>(private val resId: Int,
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // 3 is the layout's data binding variable id
-        holder.binding?.setVariable(3, items[position])
+        holder.binding?.setVariable(BR.model, items[position])
         super.onBindViewHolder(holder, position)
     }
 }
