@@ -84,7 +84,7 @@ final class Api {
         }
 
         /** A string field of the body, its name matched without case; null when absent or null. */
-        String str(String key) { return J.str(json(), key); }
+        String str(String key) { return Json.str(json(), key); }
 
         /** A string field of the body that must be there. */
         String needStr(String key) {
@@ -153,8 +153,8 @@ final class Api {
     }
 
     /** Reading JSON bodies, field names matched without case (so a Kotlin model's names may differ in case). */
-    static final class J {
-        private J() { }
+    static final class Json {
+        private Json() { }
 
         static JsonElement get(JsonObject o, String key) {
             if (o == null) return null;

@@ -72,17 +72,17 @@ final class ChecklistHandlers {
         LaborRef ref = checklistRef(d, c.needStr("LaborID"));
         Checklist cl = ref.labor.Checklist;
         ChecklistTemplate t = d.template(cl.Template);
-        JsonElement items = Api.J.get(c.json(), "Items");
+        JsonElement items = Api.Json.get(c.json(), "Items");
         if (items != null && items.isJsonArray()) {
             for (JsonElement e : (JsonArray) items) {
                 if (!e.isJsonObject()) continue;
                 JsonObject it = e.getAsJsonObject();
-                String id = Api.J.str(it, "ID");
+                String id = Api.Json.str(it, "ID");
                 if (id == null) continue;
                 TemplateItem ti = null;
                 if (t != null) for (TemplateItem x : t.Items) if (x.ID.equals(id)) ti = x;
                 if (ti == null) throw Api.bad("checklist " + cl.Template + " has no item " + id);
-                String cond = nz(Api.J.str(it, "Condition"));
+                String cond = nz(Api.Json.str(it, "Condition"));
                 if (!cond.isEmpty()) {
                     boolean known = false;
                     for (ShopData.ConditionDef cd : ti.Conditions) if (cd.Condition.equalsIgnoreCase(cond)) { known = true; cond = cd.Condition; }
@@ -91,7 +91,7 @@ final class ChecklistHandlers {
                 Answer a = ShopData.answer(cl, id);
                 if (a == null) { a = new Answer(); a.ID = id; cl.Items.add(a); }
                 a.Condition = cond;
-                a.Comments = nz(Api.J.str(it, "Comments"));
+                a.Comments = nz(Api.Json.str(it, "Comments"));
             }
         }
         return Reply.json(Views.ro(c, d, ref.order, null));
@@ -151,13 +151,13 @@ final class ChecklistHandlers {
         LaborRef ref = checklistRef(d, c.needStr("LaborID"));
         Checklist cl = ref.labor.Checklist;
         List<NameValue> items = new ArrayList<>();
-        JsonElement arr = Api.J.get(c.json(), "Items");
+        JsonElement arr = Api.Json.get(c.json(), "Items");
         if (arr != null && arr.isJsonArray()) {
             for (JsonElement e : (JsonArray) arr) {
                 if (!e.isJsonObject()) continue;
-                String name = Api.J.str(e.getAsJsonObject(), "Name");
+                String name = Api.Json.str(e.getAsJsonObject(), "Name");
                 if (name == null || name.isEmpty()) continue;
-                items.add(new NameValue(name, nz(Api.J.str(e.getAsJsonObject(), "Value"))));
+                items.add(new NameValue(name, nz(Api.Json.str(e.getAsJsonObject(), "Value"))));
             }
         }
         cl.MidasItems = items;

@@ -131,8 +131,8 @@ final class Media {
             throw Api.bad("a GetMediaURLs body is expected");
         }
         int hours = 24;
-        try { String h = Api.J.str(req, "Hours"); if (h != null) hours = Integer.parseInt(h.trim()); } catch (NumberFormatException ignored) { }
-        JsonElement blobs = Api.J.get(req, "blobs");
+        try { String h = Api.Json.str(req, "Hours"); if (h != null) hours = Integer.parseInt(h.trim()); } catch (NumberFormatException ignored) { }
+        JsonElement blobs = Api.Json.get(req, "blobs");
         List<Map<String, Object>> out = new ArrayList<>();
         String expiry = Times.iso(Times.now().plusHours(Math.max(1, hours)));
         if (blobs != null && blobs.isJsonArray()) {
@@ -140,8 +140,8 @@ final class Media {
                 for (JsonElement e : (JsonArray) blobs) {
                     if (!e.isJsonObject()) continue;
                     JsonObject b = e.getAsJsonObject();
-                    String name = Api.J.str(b, "BlobName");
-                    String loc = Api.J.str(b, "Location");
+                    String name = Api.Json.str(b, "BlobName");
+                    String loc = Api.Json.str(b, "Location");
                     Object location;
                     try { location = loc == null ? null : Integer.parseInt(loc.trim()); } catch (NumberFormatException x) { location = null; }
                     String url = holds(d, name) ? baseUrl + "/media/" + encode(name) + "?se=" + encode(expiry) + "&sp=r" : "";

@@ -120,7 +120,7 @@ final class RoHandlers {
         if (!phone.isEmpty() && phone.length() != 10 && phone.length() != 7) return Reply.string("The mobile number must have 7 or 10 digits.");
         cu.MobilePhone = phone;
         if (c.str("Carrier") != null) cu.Carrier = c.str("Carrier");
-        Boolean allow = Api.J.bool(c.json(), "AllowTexting");
+        Boolean allow = Api.Json.bool(c.json(), "AllowTexting");
         if (allow != null) cu.AllowTexting = allow ? "Y" : "N";
         return Reply.string("OK");
     }
