@@ -14,7 +14,7 @@ import java.util.Map;
 import static shopserver.ShopData.nz;
 import static shopserver.ShopData.obj;
 
-/** Staff: the time clock and the session's end (the login path is added with the login screen). */
+/** Staff: the time clock and the session's end (the Login path is in SessionHandlers). */
 final class StaffHandlers {
     private StaffHandlers() { }
 
