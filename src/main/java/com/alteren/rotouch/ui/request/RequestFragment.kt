@@ -160,8 +160,8 @@ class RequestFragment : Fragment() {
         val value = editText.text.toString()
         // Gson leaves null fields out by default, so a null roNumber or roType is absent from the
         // JSON.
-        val listSSN = ServiceRequestData(roNumber, roType, value)
-        val requestData: String = Gson().toJson(listSSN)
+        val serviceRequestData = ServiceRequestData(roNumber, roType, value)
+        val requestData: String = Gson().toJson(serviceRequestData)
         // Without a context nothing is sent and no progress is shown.
         context?.let {
             viewModel.getData(

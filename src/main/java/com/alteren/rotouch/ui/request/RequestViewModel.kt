@@ -15,13 +15,13 @@ class RequestViewModel : ViewModel(), DataAdapterCompleted {
         MutableLiveData<Result<String>>()
     }
 
-    fun getData(context: Context, carFaxHistoryDataJson: String?) {
+    fun getData(context: Context, serviceRequestDataJson: String?) {
         // Loading is set synchronously, before the request starts.
         result.value = Result.Loading
         DataAdapter(
             context, this
         ).execute(
-            "ServiceRequestSave", "POST", carFaxHistoryDataJson, ""
+            "ServiceRequestSave", "POST", serviceRequestDataJson, ""
         )
     }
 
