@@ -2,6 +2,7 @@ package com.alteren.rotouch.utils
 
 import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -23,7 +24,6 @@ import com.alteren.rotouch.ui.permission.CustomDialogFragment
 import com.alteren.rotouch.ui.photoselector.PhotoSelectorDialogFragment
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.io.FileOutputStream
 import java.io.IOException
 
 /**
@@ -311,9 +311,7 @@ class MediaHandler(
             val stream = ByteArrayOutputStream()
             // Quality 50 on the 0–100 JPEG scale.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 50, stream)
-            // Mode 0 is MODE_PRIVATE: the file is private to the app and replaced, not appended.
-            val f: FileOutputStream = fragment.requireActivity().openFileOutput(filename, 0)
-            f.use { fos ->
+            fragment.requireActivity().openFileOutput(filename, Context.MODE_PRIVATE).use { fos ->
                 fos.write(stream.toByteArray())
             }
             // Returns the file name, not a path; read it back with openFileInput using the same

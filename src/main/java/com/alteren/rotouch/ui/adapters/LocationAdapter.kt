@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.alteren.rotouch.BR
 import com.alteren.rotouch.R
 import com.alteren.rotouch.base.BaseListAdapter
 import com.alteren.rotouch.data.model.LocationData
@@ -15,19 +16,18 @@ class LocationAdapter(private val selectItemListener: (position: Int) -> Unit,
 ) : BaseListAdapter<ItemLocationBinding, LocationData>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val viwHolder = ViewHolder(DataBindingUtil.bind<ViewDataBinding>(parent.inflate(R.layout.item_location)))
+        val viewHolder = ViewHolder(DataBindingUtil.bind<ViewDataBinding>(parent.inflate(R.layout.item_location)))
         // Set once per holder; the position is read at click time.
-        viwHolder.binding?.root?.setOnClickListener {
-            if (viwHolder.bindingAdapterPosition != RecyclerView.NO_POSITION) selectItemListener(viwHolder.bindingAdapterPosition)
+        viewHolder.binding?.root?.setOnClickListener {
+            if (viewHolder.bindingAdapterPosition != RecyclerView.NO_POSITION) selectItemListener(viewHolder.bindingAdapterPosition)
         }
 
-        return viwHolder
+        return viewHolder
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val binding = holder.binding as ItemLocationBinding
-        // 3 is the layout's data binding variable id
-        binding.setVariable(3, items[position])
+        binding.setVariable(BR.model, items[position])
         // Replaced on every bind and captures this bind's item and position, unlike the row click,
         // which reads its position when tapped.
         binding.deleteLocationAction.setOnClickListener {

@@ -34,12 +34,12 @@ class TechViewCustomerViewModel : ViewModel(), DataAdapterCompleted {
         DataAdapter(context, this).execute("tip/$techID/$roType", "GET", "")
     }
 
-    fun callActionsAPI(context: Context, param1: String, param2: String) {
-        DataAdapter(context, this).execute(param1, "GET", "", param2)
+    fun callActionsAPI(context: Context, path: String, tag: String) {
+        DataAdapter(context, this).execute(path, "GET", "", tag)
     }
 
-    fun callTechAssignAPI(context: Context, param1: String) {
-        DataAdapter(context, this).execute("TechAssign", "POST", param1, "TechAssign")
+    fun callTechAssignAPI(context: Context, techAssignJson: String) {
+        DataAdapter(context, this).execute("TechAssign", "POST", techAssignJson, "TechAssign")
     }
 
     fun callMediaURlsAPI(context: Context, blobs: List<Blob>, imageLocation: String?) {
@@ -47,7 +47,7 @@ class TechViewCustomerViewModel : ViewModel(), DataAdapterCompleted {
             Gson().toJson(GetMediaURLs(24, blobs)), "MediaURLs")
     }
 
-    override fun onDataAdapterComplete(result: String?, extra: String?, type: String?) {
+    override fun onDataAdapterComplete(result: String?, error: String?, type: String?) {
         Log.d("TAG", "onDataAdapterComplete: $result")
         try {
             // A null or empty type means the call came from getData, which passes no tag, so the
