@@ -116,8 +116,8 @@ public class ViewImageActivity extends AppCompatActivity implements View.OnTouch
 
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
-        if (itemId == 16908332) {
-            setResult(0);
+        if (itemId == android.R.id.home) {
+            setResult(RESULT_CANCELED);
             finish();
         } else if (itemId == R.id.action_editfromviewimage) {
             // Only a BitmapDrawable can be saved. If the image is not loaded or is another
@@ -148,19 +148,19 @@ public class ViewImageActivity extends AppCompatActivity implements View.OnTouch
         // touch replaces the center crop from loading.
         imageView.setScaleType(ImageView.ScaleType.MATRIX);
         dumpEvent(motionEvent);
-        // Masking with 255 drops the pointer-index bits, so POINTER_DOWN and POINTER_UP compare as
-        // 5 and 6 for any finger.
-        int action = motionEvent.getAction() & 255;
-        if (action != 0) {
-            if (action != 1) {
-                if (action == 2) {
+        // Masking drops the pointer-index bits, so POINTER_DOWN and POINTER_UP compare alike for
+        // any finger.
+        int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action == MotionEvent.ACTION_MOVE) {
                     int i = mode;
-                    if (i == 1) {
+                    if (i == DRAG) {
                         // Each move starts again from the matrix saved at DOWN, so the offset is
                         // the total distance from the touch start, not a sum of steps.
                         matrix.set(savedMatrix);
                         matrix.postTranslate(motionEvent.getX() - start.x, motionEvent.getY() - start.y);
-                    } else if (i == 2) {
+                    } else if (i == ZOOM) {
                         float spacing = spacing(motionEvent);
                         Log.d(TAG, "newDist=" + spacing);
                         // Spacings of 5 px or less are ignored, so near-touching fingers cannot
@@ -173,7 +173,7 @@ public class ViewImageActivity extends AppCompatActivity implements View.OnTouch
                             matrix.postScale(f, f, mid.x, mid.y);
                         }
                     }
-                } else if (action == 5) {
+                } else if (action == MotionEvent.ACTION_POINTER_DOWN) {
                     oldDist = spacing(motionEvent);
                     Log.d(TAG, "oldDist=" + oldDist);
                     // A second finger closer than 5 px does not enter ZOOM, so the current mode
@@ -184,7 +184,7 @@ public class ViewImageActivity extends AppCompatActivity implements View.OnTouch
                         mode = ZOOM;
                         Log.d(TAG, "mode=ZOOM");
                     }
-                } else if (action == 6) {
+                } else if (action == MotionEvent.ACTION_POINTER_UP) {
                     // Lifting either finger of a pinch stops all movement until a new DOWN sets
                     // the drag start again.
                     mode = NONE;
@@ -198,7 +198,7 @@ public class ViewImageActivity extends AppCompatActivity implements View.OnTouch
             savedMatrix.set(matrix);
             start.set(motionEvent.getX(), motionEvent.getY());
             Log.d(TAG, "mode=DRAG");
-            mode = 1;
+            mode = DRAG;
         }
         imageView.setImageMatrix(matrix);
         // Returning true consumes the gesture, so the view keeps getting MOVE and UP events after
@@ -227,12 +227,12 @@ public class ViewImageActivity extends AppCompatActivity implements View.OnTouch
         StringBuilder sb = new StringBuilder();
         int action = motionEvent.getAction();
         sb.append("event ACTION_");
-        int i = action & 255;
+        int i = action & MotionEvent.ACTION_MASK;
         // Indexes the name table by masked action; only codes 0 to 9 have an entry.
         sb.append(strArr[i]);
-        if (i == 5 || i == 6) {
+        if (i == MotionEvent.ACTION_POINTER_DOWN || i == MotionEvent.ACTION_POINTER_UP) {
             sb.append("(pid ");
-            sb.append(action >> 8);
+            sb.append(action >> MotionEvent.ACTION_POINTER_INDEX_SHIFT);
             sb.append(")");
         }
         sb.append("[");
