@@ -154,13 +154,12 @@ public class ViewImageActivity extends AppCompatActivity implements View.OnTouch
         if (action != MotionEvent.ACTION_DOWN) {
             if (action != MotionEvent.ACTION_UP) {
                 if (action == MotionEvent.ACTION_MOVE) {
-                    int i = mode;
-                    if (i == DRAG) {
+                    if (mode == DRAG) {
                         // Each move starts again from the matrix saved at DOWN, so the offset is
                         // the total distance from the touch start, not a sum of steps.
                         matrix.set(savedMatrix);
                         matrix.postTranslate(motionEvent.getX() - start.x, motionEvent.getY() - start.y);
-                    } else if (i == ZOOM) {
+                    } else if (mode == ZOOM) {
                         float spacing = spacing(motionEvent);
                         Log.d(TAG, "newDist=" + spacing);
                         // Spacings of 5 px or less are ignored, so near-touching fingers cannot
