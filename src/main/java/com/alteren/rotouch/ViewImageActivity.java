@@ -168,8 +168,8 @@ public class ViewImageActivity extends AppCompatActivity implements View.OnTouch
                             matrix.set(savedMatrix);
                             // Example: fingers 100 px apart at POINTER_DOWN and 150 px now give a
                             // scale of 1.5, centred on the pinch midpoint.
-                            float f = spacing / oldDist;
-                            matrix.postScale(f, f, mid.x, mid.y);
+                            float scale = spacing / oldDist;
+                            matrix.postScale(scale, scale, mid.x, mid.y);
                         }
                     }
                 } else if (action == MotionEvent.ACTION_POINTER_DOWN) {
@@ -222,29 +222,29 @@ public class ViewImageActivity extends AppCompatActivity implements View.OnTouch
     }
 
     private void dumpEvent(MotionEvent motionEvent) {
-        String[] strArr = {"DOWN", "UP", "MOVE", "CANCEL", "OUTSIDE", "POINTER_DOWN", "POINTER_UP", "7?", "8?", "9?"};
+        String[] names = {"DOWN", "UP", "MOVE", "CANCEL", "OUTSIDE", "POINTER_DOWN", "POINTER_UP", "7?", "8?", "9?"};
         StringBuilder sb = new StringBuilder();
         int action = motionEvent.getAction();
         sb.append("event ACTION_");
-        int i = action & MotionEvent.ACTION_MASK;
+        int actionCode = action & MotionEvent.ACTION_MASK;
         // Indexes the name table by masked action; only codes 0 to 9 have an entry.
-        sb.append(strArr[i]);
-        if (i == MotionEvent.ACTION_POINTER_DOWN || i == MotionEvent.ACTION_POINTER_UP) {
+        sb.append(names[actionCode]);
+        if (actionCode == MotionEvent.ACTION_POINTER_DOWN || actionCode == MotionEvent.ACTION_POINTER_UP) {
             sb.append("(pid ");
             sb.append(action >> MotionEvent.ACTION_POINTER_INDEX_SHIFT);
             sb.append(")");
         }
         sb.append("[");
-        for (int i2 = 0; i2 < motionEvent.getPointerCount(); i2++) {
+        for (int i = 0; i < motionEvent.getPointerCount(); i++) {
             sb.append("#");
-            sb.append(i2);
+            sb.append(i);
             sb.append("(pid ");
-            sb.append(motionEvent.getPointerId(i2));
+            sb.append(motionEvent.getPointerId(i));
             sb.append(")=");
-            sb.append((int) motionEvent.getX(i2));
+            sb.append((int) motionEvent.getX(i));
             sb.append(",");
-            sb.append((int) motionEvent.getY(i2));
-            if (i2 + 1 < motionEvent.getPointerCount()) {
+            sb.append((int) motionEvent.getY(i));
+            if (i + 1 < motionEvent.getPointerCount()) {
                 sb.append(";");
             }
         }
@@ -257,18 +257,18 @@ public class ViewImageActivity extends AppCompatActivity implements View.OnTouch
      * or null if anything fails.
      */
     public String saveBitmap(Bitmap bitmap) {
-        String str = "myImage";
+        String fileName = "myImage";
         try {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 50, byteArrayOutputStream);
-            try (FileOutputStream openFileOutput = openFileOutput(str, MODE_PRIVATE)) {
-                openFileOutput.write(byteArrayOutputStream.toByteArray());
+            try (FileOutputStream out = openFileOutput(fileName, MODE_PRIVATE)) {
+                out.write(byteArrayOutputStream.toByteArray());
             }
         } catch (Exception e) {
             e.printStackTrace();
-            str = null;
+            fileName = null;
         }
-        return str;
+        return fileName;
     }
 
     @Override
