@@ -50,7 +50,7 @@ public class VehicleListActivity extends AppCompatActivity implements DataAdapte
          * "License: <plate>".
          */
         public View getView(int i, View view, ViewGroup viewGroup) {
-            View inflate = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.vehiclelistitem, viewGroup, false);
+            View inflate = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.vehiclelistitem, viewGroup, false);
             TextView textView = inflate.findViewById(R.id.VehicleListCustomer);
             TextView textView2 = inflate.findViewById(R.id.VehicleListVehicle);
             TextView textView3 = inflate.findViewById(R.id.VehicleListLicense);
@@ -90,8 +90,8 @@ public class VehicleListActivity extends AppCompatActivity implements DataAdapte
     }
 
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == 16908332) {
-            setResult(0);
+        if (menuItem.getItemId() == android.R.id.home) {
+            setResult(RESULT_CANCELED);
             finish();
         }
         return super.onOptionsItemSelected(menuItem);

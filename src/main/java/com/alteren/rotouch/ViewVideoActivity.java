@@ -116,8 +116,8 @@ public class ViewVideoActivity extends AppCompatActivity implements DataAdapterC
     }
 
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == 16908332) {
-            setResult(0);
+        if (menuItem.getItemId() == android.R.id.home) {
+            setResult(RESULT_CANCELED);
             finish();
         }
         return super.onOptionsItemSelected(menuItem);
