@@ -15,6 +15,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alteren.rotouch.utils.Constants;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -43,7 +44,7 @@ public class QuickJobActivity extends AppCompatActivity implements DataAdapterCo
             if (result.getResultCode() == 1 && result.getData() != null) {
                 Intent iJob = new Intent();
                 iJob.putExtra("NewJobJson", result.getData().getStringExtra("NewJobJson"));
-                setResult(5, iJob);
+                setResult(Constants.RESULT_QUICK_JOB, iJob);
                 finish();
             }
         });

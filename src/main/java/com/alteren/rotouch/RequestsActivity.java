@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alteren.rotouch.utils.Constants;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -54,7 +55,7 @@ public class RequestsActivity extends AppCompatActivity implements DataAdapterCo
         list.setOnItemClickListener((parent, view, position, id) -> {
             Intent iText = new Intent();
             iText.putExtra("Text", ((DataClasses.ServiceRequestsData) parent.getItemAtPosition(position)).Text);
-            setResult(1, iText);
+            setResult(Constants.RESULT_REQUEST, iText);
             finish();
         });
     }
