@@ -34,13 +34,13 @@ public class TechViewTechsActivity extends AppCompatActivity implements DataAdap
     String ROType = "";
 
     public class TechAdapter extends ArrayAdapter<DataClasses.TechListData> {
-        public TechAdapter(Context context2, ArrayList<DataClasses.TechListData> arrayList) {
-            super(context2, R.layout.techviewtechitem, arrayList);
+        public TechAdapter(Context context, ArrayList<DataClasses.TechListData> techs) {
+            super(context, R.layout.techviewtechitem, techs);
         }
 
-        public View getView(int i, View view, ViewGroup viewGroup) {
-            View row = LayoutInflater.from(context).inflate(R.layout.techviewtechitem, viewGroup, false);
-            DataClasses.TechListData data = getItem(i);
+        public View getView(int position, View convertView, ViewGroup parent) {
+            View row = LayoutInflater.from(context).inflate(R.layout.techviewtechitem, parent, false);
+            DataClasses.TechListData data = getItem(position);
             ((TextView) row.findViewById(R.id.TechViewTechsTechName)).setText(data.Name);
             ((TextView) row.findViewById(R.id.TechViewTechJobs)).setText(data.Jobs);
             ((TextView) row.findViewById(R.id.TechViewTechHours)).setText(data.Hours);
@@ -49,8 +49,8 @@ public class TechViewTechsActivity extends AppCompatActivity implements DataAdap
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         ROType = getIntent().getExtras().getString("ROType");
         setContentView(R.layout.activity_techviewtechs);
         ActionBar supportActionBar = getSupportActionBar();

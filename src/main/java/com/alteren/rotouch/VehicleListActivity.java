@@ -39,32 +39,32 @@ public class VehicleListActivity extends AppCompatActivity implements DataAdapte
         private final Context context;
         private ArrayList<DataClasses.VehicleData> values;
 
-        public VehAdapter(Context context2, ArrayList<DataClasses.VehicleData> arrayList) {
-            super(context2, R.layout.vehiclelistitem, arrayList);
-            this.context = context2;
-            this.values = arrayList;
+        public VehAdapter(Context context, ArrayList<DataClasses.VehicleData> vehicles) {
+            super(context, R.layout.vehiclelistitem, vehicles);
+            this.context = context;
+            this.values = vehicles;
         }
 
         /**
          * Inflates a fresh row on every call and fills customer name, "Year Make Model" and
          * "License: <plate>".
          */
-        public View getView(int i, View view, ViewGroup viewGroup) {
-            View inflate = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.vehiclelistitem, viewGroup, false);
-            TextView textView = inflate.findViewById(R.id.VehicleListCustomer);
-            TextView textView2 = inflate.findViewById(R.id.VehicleListVehicle);
-            TextView textView3 = inflate.findViewById(R.id.VehicleListLicense);
-            DataClasses.VehicleData vehicleData = this.values.get(i);
-            textView.setText(vehicleData.Name);
-            textView2.setText(vehicleData.Year + " " + vehicleData.Make + " " + vehicleData.Model);
-            textView3.setText("License: " + vehicleData.License);
-            return inflate;
+        public View getView(int position, View convertView, ViewGroup parent) {
+            View row = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.vehiclelistitem, parent, false);
+            TextView customerText = row.findViewById(R.id.VehicleListCustomer);
+            TextView vehicleText = row.findViewById(R.id.VehicleListVehicle);
+            TextView licenseText = row.findViewById(R.id.VehicleListLicense);
+            DataClasses.VehicleData vehicleData = this.values.get(position);
+            customerText.setText(vehicleData.Name);
+            vehicleText.setText(vehicleData.Year + " " + vehicleData.Make + " " + vehicleData.Model);
+            licenseText.setText("License: " + vehicleData.License);
+            return row;
         }
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Extras are required; ROType is passed on unchanged to the next screen.
         Bundle extras = getIntent().getExtras();
         ROType = extras.getString("ROType");
@@ -117,9 +117,9 @@ public class VehicleListActivity extends AppCompatActivity implements DataAdapte
                 adapter = new VehAdapter(context, MyVeh);
                 listView.setAdapter(adapter);
                 listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         // Each pick starts a new screen; this list stays open underneath.
-                        DataClasses.VehicleData vehicleData = (DataClasses.VehicleData) adapterView.getItemAtPosition(i);
+                        DataClasses.VehicleData vehicleData = (DataClasses.VehicleData) parent.getItemAtPosition(position);
                         Bundle bundle = new Bundle();
                         bundle.putString("CustomerID", vehicleData.CustomerID);
                         bundle.putString("VehicleID", vehicleData.VehicleID);

@@ -88,11 +88,11 @@ public class ViewVideoActivity extends AppCompatActivity implements DataAdapterC
      */
     private static void copyInputStreamToFile(InputStream inputStream, File file) throws IOException {
         FileOutputStream outputStream = new FileOutputStream(file);
-        byte[] bArr = new byte[1024];
+        byte[] buffer = new byte[1024];
         while (true) {
-            int read = inputStream.read(bArr);
+            int read = inputStream.read(buffer);
             if (read != -1) {
-                outputStream.write(bArr, 0, read);
+                outputStream.write(buffer, 0, read);
             } else {
                 return;
             }
