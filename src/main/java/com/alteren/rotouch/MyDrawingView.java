@@ -343,14 +343,14 @@ public class MyDrawingView extends androidx.appcompat.widget.AppCompatImageView
 					? Bitmap.createBitmap(b1, (int)iXO, 0, b1.getWidth() - (int)(iXO * 2), b1.getHeight())
 					: Bitmap.createBitmap(b1, 0, (int)iYO, b1.getWidth(), b1.getHeight() - (int)(iYO * 2)));
 			// After scaling, b1 matches bBG exactly, so the centering offsets below come out as 0.
-			b1 = Bitmap.createScaledBitmap(b1, (int)bBG.getWidth(), (int)bBG.getHeight(), true);
+			b1 = Bitmap.createScaledBitmap(b1, bBG.getWidth(), bBG.getHeight(), true);
 			
 			int widthB1 = b1.getWidth();
 			int heightB1 = b1.getHeight();
 			Bitmap bmOverlay = Bitmap.createBitmap(bBG.getWidth(), bBG.getHeight(), Bitmap.Config.ARGB_8888);
 			Canvas canvas = new Canvas(bmOverlay);
 			canvas.drawBitmap(bBG, 0, 0, null);
-			canvas.drawBitmap(b1, ((int)bBG.getWidth() - widthB1) / 2, ((int)bBG.getHeight() - heightB1) / 2, null);
+			canvas.drawBitmap(b1, (bBG.getWidth() - widthB1) / 2, (bBG.getHeight() - heightB1) / 2, null);
 			canvas.save();
 			canvas.restore();
 	
