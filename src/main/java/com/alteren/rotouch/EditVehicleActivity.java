@@ -278,7 +278,7 @@ public class EditVehicleActivity extends AppCompatActivity implements DataAdapte
         }
     }
 
-    public void onDataAdapterComplete(String data, String Method, final String Tag)
+    public void onDataAdapterComplete(String data, String error, final String Tag)
     {
         if (dialog != null) dialog.dismiss();
         try
@@ -375,7 +375,7 @@ public class EditVehicleActivity extends AppCompatActivity implements DataAdapte
                 finish();
             }
         } catch (Exception ex) {
-            Toast.makeText(context, Method != null ? Method : ex.getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, error != null ? error : ex.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 

@@ -71,13 +71,12 @@ public class MessangerActivity extends AppCompatActivity implements DataAdapterC
         new DataAdapter(context).execute("SendMessage", "POST", new Gson().toJson(techMessage), "Send");
     }
 
-    public void onDataAdapterComplete(String response, String method, String tag) {
+    public void onDataAdapterComplete(String response, String error, String tag) {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
-        // method carries DataAdapter's error.
-        if (method != null) {
-            Toast.makeText(this, method, Toast.LENGTH_LONG).show();
+        if (error != null) {
+            Toast.makeText(this, error, Toast.LENGTH_LONG).show();
             return;
         }
         if (tag.equals("Send")) {

@@ -75,7 +75,7 @@ public class NewROActivity extends AppCompatActivity implements DataAdapterCompl
         }
     }
 
-    public void onDataAdapterComplete(String response, String method, String tag) {
+    public void onDataAdapterComplete(String response, String error, String tag) {
         dialog.dismiss();
         try {
             DataClasses.NewROResponse resp = new Gson().fromJson(response, DataClasses.NewROResponse.class);

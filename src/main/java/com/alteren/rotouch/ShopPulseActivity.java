@@ -42,13 +42,13 @@ public class ShopPulseActivity extends AppCompatActivity implements DataAdapterC
         return super.onOptionsItemSelected(menuItem);
     }
 
-    public void onDataAdapterComplete(String response, String method, String tag) {
+    public void onDataAdapterComplete(String response, String error, String tag) {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
-        // method carries DataAdapter's error; the pages get the reply as it came.
-        if (method != null || response.isEmpty()) {
-            Toast.makeText(this, method != null ? method : "Unable to retrieve data.", Toast.LENGTH_LONG).show();
+        // The pages get the reply as it came.
+        if (error != null || response.isEmpty()) {
+            Toast.makeText(this, error != null ? error : "Unable to retrieve data.", Toast.LENGTH_LONG).show();
             return;
         }
         ViewPager viewPager = findViewById(R.id.ShopPulseViewpager);

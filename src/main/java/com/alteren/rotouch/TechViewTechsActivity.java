@@ -106,7 +106,7 @@ public class TechViewTechsActivity extends AppCompatActivity implements DataAdap
         return super.onOptionsItemSelected(menuItem);
     }
 
-    public void onDataAdapterComplete(String response, String method, String tag) {
+    public void onDataAdapterComplete(String response, String error, String tag) {
         dialog.dismiss();
         try {
             MyTechs = new Gson().fromJson(response, new TypeToken<ArrayList<DataClasses.TechListData>>() {

@@ -97,7 +97,7 @@ public class VehicleListActivity extends AppCompatActivity implements DataAdapte
         return super.onOptionsItemSelected(menuItem);
     }
 
-    public void onDataAdapterComplete(String response, String method, String tag) {
+    public void onDataAdapterComplete(String response, String error, String tag) {
         // Dismissed before parsing, so the dialog closes even when the response fails to parse.
         dialog.dismiss();
         try {

@@ -272,7 +272,7 @@ public class ViewImageActivity extends AppCompatActivity implements View.OnTouch
     }
 
     @Override
-    public void onDataAdapterComplete(String data, String method, String tag) {
+    public void onDataAdapterComplete(String data, String error, String tag) {
         // Closed before checking the data, so a failed lookup does not leave the screen blocked.
         if (progressDialog != null) {
             progressDialog.dismiss();

@@ -100,7 +100,7 @@ public class ViewVideoActivity extends AppCompatActivity implements DataAdapterC
     }
 
     @Override
-    public void onDataAdapterComplete(String data, String method, String tag) {
+    public void onDataAdapterComplete(String data, String error, String tag) {
         // Dismissed first, so a null response still closes the dialog.
         if (progressDialog != null){
             progressDialog.dismiss();
