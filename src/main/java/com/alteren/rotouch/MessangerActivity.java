@@ -32,8 +32,8 @@ public class MessangerActivity extends AppCompatActivity implements DataAdapterC
     ProgressDialog dialog = null;
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_messanger);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {

@@ -26,8 +26,8 @@ public class NewROActivity extends AppCompatActivity implements DataAdapterCompl
     String Barcode = null;
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle extras = getIntent().getExtras();
         ROType = extras.getString("ROType");
         VehicleID = extras.getString("VehicleID");

@@ -24,8 +24,8 @@ public class ShopPulseActivity extends AppCompatActivity implements DataAdapterC
     ProgressDialog dialog = null;
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shoppulse);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
