@@ -292,7 +292,7 @@ public class EditVehicleActivity extends AppCompatActivity implements DataAdapte
                     names.add(s.Name);
                 }
                 if (wantState == null || wantState.isEmpty())
-                    wantState = getSharedPreferences("ROTouch", 0).getString("DefaultState", "TX");
+                    wantState = getSharedPreferences("ROTouch", MODE_PRIVATE).getString("DefaultState", "TX");
                 fill(binding.editVehicleLicenseState, stateCodes, names, false, wantState);
                 names = new ArrayList<>();
                 for (DataClasses.VehYearsData y : init.VehYearList) {
