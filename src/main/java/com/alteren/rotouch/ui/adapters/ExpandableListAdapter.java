@@ -104,9 +104,9 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 			View convertView, ViewGroup parent) {
 		String trimName = (String) getGroup(groupPosition);
 		if (convertView == null) {
-            LayoutInflater infalInflater = (LayoutInflater) context
+            LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            convertView = infalInflater.inflate(R.layout.quickvinplustrim, null);
+            convertView = inflater.inflate(R.layout.quickvinplustrim, null);
         }
 		TextView itemName = convertView.findViewById(R.id.QuickVINPlusTrim);
 		itemName.setText(trimName);
