@@ -278,7 +278,7 @@ public class EditVehicleActivity extends AppCompatActivity implements DataAdapte
         }
     }
 
-    public void onDataAdapterComplete(String data, String Method, final String Tag)
+    public void onDataAdapterComplete(String data, String error, final String Tag)
     {
         if (dialog != null) dialog.dismiss();
         try
@@ -292,7 +292,7 @@ public class EditVehicleActivity extends AppCompatActivity implements DataAdapte
                     names.add(s.Name);
                 }
                 if (wantState == null || wantState.isEmpty())
-                    wantState = getSharedPreferences("ROTouch", 0).getString("DefaultState", "TX");
+                    wantState = getSharedPreferences("ROTouch", MODE_PRIVATE).getString("DefaultState", "TX");
                 fill(binding.editVehicleLicenseState, stateCodes, names, false, wantState);
                 names = new ArrayList<>();
                 for (DataClasses.VehYearsData y : init.VehYearList) {
@@ -375,7 +375,7 @@ public class EditVehicleActivity extends AppCompatActivity implements DataAdapte
                 finish();
             }
         } catch (Exception ex) {
-            Toast.makeText(context, Method != null ? Method : ex.getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, error != null ? error : ex.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 

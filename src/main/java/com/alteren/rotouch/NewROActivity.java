@@ -26,8 +26,8 @@ public class NewROActivity extends AppCompatActivity implements DataAdapterCompl
     String Barcode = null;
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle extras = getIntent().getExtras();
         ROType = extras.getString("ROType");
         VehicleID = extras.getString("VehicleID");
@@ -75,7 +75,7 @@ public class NewROActivity extends AppCompatActivity implements DataAdapterCompl
         }
     }
 
-    public void onDataAdapterComplete(String response, String method, String tag) {
+    public void onDataAdapterComplete(String response, String error, String tag) {
         dialog.dismiss();
         try {
             DataClasses.NewROResponse resp = new Gson().fromJson(response, DataClasses.NewROResponse.class);

@@ -88,11 +88,11 @@ public class ViewVideoActivity extends AppCompatActivity implements DataAdapterC
      */
     private static void copyInputStreamToFile(InputStream inputStream, File file) throws IOException {
         FileOutputStream outputStream = new FileOutputStream(file);
-        byte[] bArr = new byte[1024];
+        byte[] buffer = new byte[1024];
         while (true) {
-            int read = inputStream.read(bArr);
+            int read = inputStream.read(buffer);
             if (read != -1) {
-                outputStream.write(bArr, 0, read);
+                outputStream.write(buffer, 0, read);
             } else {
                 return;
             }
@@ -100,7 +100,7 @@ public class ViewVideoActivity extends AppCompatActivity implements DataAdapterC
     }
 
     @Override
-    public void onDataAdapterComplete(String data, String method, String tag) {
+    public void onDataAdapterComplete(String data, String error, String tag) {
         // Dismissed first, so a null response still closes the dialog.
         if (progressDialog != null){
             progressDialog.dismiss();
@@ -116,8 +116,8 @@ public class ViewVideoActivity extends AppCompatActivity implements DataAdapterC
     }
 
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == 16908332) {
-            setResult(0);
+        if (menuItem.getItemId() == android.R.id.home) {
+            setResult(RESULT_CANCELED);
             finish();
         }
         return super.onOptionsItemSelected(menuItem);
