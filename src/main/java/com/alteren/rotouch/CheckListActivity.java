@@ -196,7 +196,7 @@ public class CheckListActivity extends BaseImageSelectionActivity implements
 			isImageAdded = savedInstanceState.getBoolean("isImageAdded");
 		}
 
-		addVehicleImageButton = (Button) findViewById(R.id.addVehicleImageButton);
+		addVehicleImageButton = findViewById(R.id.addVehicleImageButton);
 		addVehicleImageButton.setOnClickListener(v -> TakeVehPicture());
 
 		// The button state comes from the launch extra or from an image added in this session. An
@@ -213,7 +213,7 @@ public class CheckListActivity extends BaseImageSelectionActivity implements
 		String mileage = extras.getString("mileage");
 		String vehicleID = extras.getString("vehicleID");
 
-		mileageLabel = (TextView) findViewById(R.id.mileageLabel);
+		mileageLabel = findViewById(R.id.mileageLabel);
 		// updatedMileage keeps the entry without commas, while the label shows it as entered. Each
 		// confirmed entry is sent at once. For example, "12,345" is shown and "12345" is stored
 		// and sent.

@@ -416,10 +416,10 @@ public class CheckListImagesActivity extends AppCompatActivity implements DataAd
                     (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // A fresh row is inflated for every position; convertView is not reused.
             View rowView = inflater.inflate(R.layout.checklistimageitem, parent, false);
-            ImageView imageView = (ImageView) rowView.findViewById(R.id.CLImagesItemImage);
-            TextView txtDate = (TextView) rowView.findViewById(R.id.CLImagesItemDate);
-            TextView txtDesc = (TextView) rowView.findViewById(R.id.CLImagesItemDesc);
-            final ImageView btnDelete = (ImageView) rowView.findViewById(R.id.CLImagesItemDelete);
+            ImageView imageView = rowView.findViewById(R.id.CLImagesItemImage);
+            TextView txtDate = rowView.findViewById(R.id.CLImagesItemDate);
+            TextView txtDesc = rowView.findViewById(R.id.CLImagesItemDesc);
+            final ImageView btnDelete = rowView.findViewById(R.id.CLImagesItemDelete);
             final DataClasses.ImageData currImage = values.get(position);
             txtDate.setText(currImage.SavedDate);
             txtDesc.setText(currImage.Description);

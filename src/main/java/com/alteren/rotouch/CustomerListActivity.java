@@ -49,10 +49,10 @@ public class CustomerListActivity extends AppCompatActivity implements DataAdapt
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View rowView = inflater.inflate(R.layout.customerlistitem, parent, false);
 
-            TextView tview = (TextView) rowView.findViewById(R.id.CustomerListName);
-            TextView addrTView = (TextView) rowView.findViewById(R.id.CustomerListAddress);
-            TextView cszTView = (TextView) rowView.findViewById(R.id.CustomerListCSZ);
-            TextView phoneTView = (TextView) rowView.findViewById(R.id.CustomerListPhone);
+            TextView tview = rowView.findViewById(R.id.CustomerListName);
+            TextView addrTView = rowView.findViewById(R.id.CustomerListAddress);
+            TextView cszTView = rowView.findViewById(R.id.CustomerListCSZ);
+            TextView phoneTView = rowView.findViewById(R.id.CustomerListPhone);
 
             DataClasses.CustomerData cust = values.get(position);
             tview.setText(cust.Name);
@@ -121,7 +121,7 @@ public class CustomerListActivity extends AppCompatActivity implements DataAdapt
             // adapter. Parse errors are reported to the user with a short message.
             MyCust = gson.fromJson(Response, type);
             if (MyCust != null) {
-                ListView listview = (ListView) findViewById(R.id.CustomerListList);
+                ListView listview = findViewById(R.id.CustomerListList);
                 if (listview != null) {
                     adapter = new CustAdapter(context, MyCust);
                     listview.setAdapter(adapter);

@@ -63,7 +63,7 @@ public class EditCustomerActivity extends AppCompatActivity implements DataAdapt
             CustomerName = getIntent().getStringExtra("CustomerName");
             // A name passed in by the caller is prefilled as the last name.
             if (!CustomerName.equals("")){
-                TextView txt = (TextView)findViewById(R.id.editCustomerLastName);
+                TextView txt = findViewById(R.id.editCustomerLastName);
                 txt.setText(CustomerName);
             }
 
@@ -122,10 +122,10 @@ public class EditCustomerActivity extends AppCompatActivity implements DataAdapt
                 if (zipList.size() == 1) {
                     DataClasses.ZipcodeData zipData = zipList.get(0);
 
-                    TextView txt = (TextView) findViewById(R.id.editCustomerCity);
+                    TextView txt = findViewById(R.id.editCustomerCity);
                     txt.setText(zipData.City);
 
-                    Spinner sp = (Spinner) findViewById(R.id.editCustomerState);
+                    Spinner sp = findViewById(R.id.editCustomerState);
 
                     StateAdapter adapter = (StateAdapter) sp.getAdapter();
                     for (int i = 0; i < adapter.getCount(); i++) {
@@ -153,10 +153,10 @@ public class EditCustomerActivity extends AppCompatActivity implements DataAdapt
                             if (isChecked) {
                                 DataClasses.ZipcodeData zipData = zipList.get(which);
 
-                                TextView txt = (TextView) findViewById(R.id.editCustomerCity);
+                                TextView txt = findViewById(R.id.editCustomerCity);
                                 txt.setText(zipData.City);
 
-                                Spinner sp = (Spinner) findViewById(R.id.editCustomerState);
+                                Spinner sp = findViewById(R.id.editCustomerState);
 
                                 StateAdapter adapter = (StateAdapter) sp.getAdapter();
                                 for (int i = 0; i < adapter.getCount(); i++) {
@@ -188,19 +188,19 @@ public class EditCustomerActivity extends AppCompatActivity implements DataAdapt
 					ro.setName(resp.Name);
 					ro.setPhone(resp.Phone);
 
-					TextView txt = (TextView) findViewById(R.id.editCustomerAddress);
+					TextView txt = findViewById(R.id.editCustomerAddress);
 					ro.setAddress(txt.getText().toString());
 
-					txt = (TextView) findViewById(R.id.editCustomerZip);
+					txt = findViewById(R.id.editCustomerZip);
 					ro.setZip(txt.getText().toString());
 
-					txt = (TextView) findViewById(R.id.editCustomerCity);
+					txt = findViewById(R.id.editCustomerCity);
 					ro.setCity(txt.getText().toString());
 
-					txt = (TextView) findViewById(R.id.editCustomerEmail);
+					txt = findViewById(R.id.editCustomerEmail);
 					ro.setEmail(txt.getText().toString());
 
-					Spinner sp = (Spinner) findViewById(R.id.editCustomerState);
+					Spinner sp = findViewById(R.id.editCustomerState);
 					DataClasses.StateData state = (DataClasses.StateData) sp.getSelectedItem();
 					ro.setState(state.Code);
 
@@ -221,7 +221,7 @@ public class EditCustomerActivity extends AppCompatActivity implements DataAdapt
                 java.lang.reflect.Type type = new TypeToken<ArrayList<DataClasses.StateData>>(){}.getType();
                 ArrayList<DataClasses.StateData> stateList = gson.fromJson(data, type);
 
-                Spinner sp = (Spinner) findViewById(R.id.editCustomerState);
+                Spinner sp = findViewById(R.id.editCustomerState);
                 StateAdapter adapter = new StateAdapter(this, stateList);
                 sp.setAdapter(adapter);
                 for (int i = 0; i < adapter.getCount(); i++){
@@ -234,7 +234,7 @@ public class EditCustomerActivity extends AppCompatActivity implements DataAdapt
 
                 // Zip lookup handlers are attached here for a new customer. The customer-record
                 // branch attaches its own set.
-                final TextInputEditText txt = (TextInputEditText)findViewById(R.id.editCustomerZip);
+                final TextInputEditText txt = findViewById(R.id.editCustomerZip);
                 txt.setOnEditorActionListener(new TextView.OnEditorActionListener(){
                     @Override
                     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -290,15 +290,15 @@ public class EditCustomerActivity extends AppCompatActivity implements DataAdapt
                 // fields before posting it back.
                 SaveData = gson.fromJson(data, new TypeToken<DataClasses.SaveCustomerData>() {}.getType());
 
-                TextView txt = (TextView)findViewById(R.id.editCustomerFirstName);
+                TextView txt = findViewById(R.id.editCustomerFirstName);
                 txt.setText(SaveData.FirstName);
-                txt = (TextView)findViewById(R.id.editCustomerLastName);
+                txt = findViewById(R.id.editCustomerLastName);
                 txt.setText(SaveData.LastName);
-                txt = (TextView)findViewById(R.id.editCustomerBusiness);
+                txt = findViewById(R.id.editCustomerBusiness);
                 txt.setText(SaveData.BusinessName);
-                txt = (TextView)findViewById(R.id.editCustomerAddress);
+                txt = findViewById(R.id.editCustomerAddress);
                 txt.setText(SaveData.Address);
-                final TextInputEditText txt2 = (TextInputEditText) findViewById(R.id.editCustomerZip);
+                final TextInputEditText txt2 = findViewById(R.id.editCustomerZip);
                 txt2.setText(SaveData.Zip);
                 txt2.setOnEditorActionListener(new TextView.OnEditorActionListener(){
                     @Override
@@ -332,9 +332,9 @@ public class EditCustomerActivity extends AppCompatActivity implements DataAdapt
                     da.execute("GetZipCodeData/" + txt2.getText(), "GET", "", "Zip");
                 });
 
-                txt = (TextView)findViewById(R.id.editCustomerCity);
+                txt = findViewById(R.id.editCustomerCity);
                 txt.setText(SaveData.City);
-                txt = (TextView)findViewById(R.id.editCustomerPhone);
+                txt = findViewById(R.id.editCustomerPhone);
                 if ((SaveData.Phone != null) && (!SaveData.Phone.isEmpty()))
                 {
                     String phone = SaveData.Phone;
@@ -344,10 +344,10 @@ public class EditCustomerActivity extends AppCompatActivity implements DataAdapt
                     Matcher m = p.matcher(phone);
                     txt.setText(m.replaceAll(""));
                 }
-                txt = (TextView)findViewById(R.id.editCustomerEmail);
+                txt = findViewById(R.id.editCustomerEmail);
                 txt.setText(SaveData.Email);
 
-                Spinner sp = (Spinner)findViewById(R.id.editCustomerState);
+                Spinner sp = findViewById(R.id.editCustomerState);
                 StateAdapter adapter = new StateAdapter(this, SaveData.StateList);
                 sp.setAdapter(adapter);
                 for (int i = 0; i < adapter.getCount(); i++){
@@ -367,19 +367,19 @@ public class EditCustomerActivity extends AppCompatActivity implements DataAdapt
 	
 	public void SaveCustomer(View view)
 	{
-		TextView txt = (TextView)findViewById(R.id.editCustomerFirstName);
+		TextView txt = findViewById(R.id.editCustomerFirstName);
 		SaveData.FirstName = txt.getText().toString();
-		txt = (TextView)findViewById(R.id.editCustomerLastName);
+		txt = findViewById(R.id.editCustomerLastName);
 		SaveData.LastName = txt.getText().toString();
-		txt = (TextView)findViewById(R.id.editCustomerBusiness);
+		txt = findViewById(R.id.editCustomerBusiness);
 		SaveData.BusinessName = txt.getText().toString();
-		txt = (TextView)findViewById(R.id.editCustomerAddress);
+		txt = findViewById(R.id.editCustomerAddress);
 		SaveData.Address = txt.getText().toString();
-		txt = (TextView)findViewById(R.id.editCustomerZip);
+		txt = findViewById(R.id.editCustomerZip);
 		SaveData.Zip = txt.getText().toString();
-		txt = (TextView)findViewById(R.id.editCustomerCity);
+		txt = findViewById(R.id.editCustomerCity);
 		SaveData.City = txt.getText().toString();
-		txt = (TextView)findViewById(R.id.editCustomerPhone);
+		txt = findViewById(R.id.editCustomerPhone);
 		SaveData.Phone = txt.getText().toString();
 		// An empty phone is allowed. Otherwise the length counts every character, so only bare
 		// digits pass: 5551234 (7) or 5125551234 (10), while 555-1234 (8) is rejected.
@@ -389,10 +389,10 @@ public class EditCustomerActivity extends AppCompatActivity implements DataAdapt
 
             return;
         }
-		txt = (TextView)findViewById(R.id.editCustomerEmail);
+		txt = findViewById(R.id.editCustomerEmail);
 		SaveData.Email = txt.getText().toString();
 
-		Spinner sp = (Spinner)findViewById(R.id.editCustomerState);
+		Spinner sp = findViewById(R.id.editCustomerState);
 		DataClasses.StateData state = (DataClasses.StateData) sp.getSelectedItem();
 
 		SaveData.CustomerID = getIntent().getStringExtra("CustomerID");
@@ -436,7 +436,7 @@ public class EditCustomerActivity extends AppCompatActivity implements DataAdapt
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
             View rowView = inflater.inflate(R.layout.spinneritem, parent, false);
-            TextView textView = (TextView) rowView.findViewById(R.id.SpinnerDisplayItem);
+            TextView textView = rowView.findViewById(R.id.SpinnerDisplayItem);
             DataClasses.StateData state = values.get(position);
             textView.setText(state.Name);
 
@@ -451,7 +451,7 @@ public class EditCustomerActivity extends AppCompatActivity implements DataAdapt
             View rowView = inflater.inflate(
                     R.layout.support_simple_spinner_dropdown_item, parent, false);
 
-            TextView textView = (TextView) rowView.findViewById(android.R.id.text1);
+            TextView textView = rowView.findViewById(android.R.id.text1);
             DataClasses.StateData s = values.get(position);
             textView.setText(s.Name);
             return rowView;

@@ -109,7 +109,7 @@ public class EditJobActivity extends AppCompatActivity implements DataAdapterCom
             if (LimitTech.equals("1")) {
                 // When techs are limited, no request is made. The description comes straight from
                 // the intent extra.
-                TextView tvDesc = (TextView) findViewById(R.id.EditJobDescription);
+                TextView tvDesc = findViewById(R.id.EditJobDescription);
                 if (tvDesc != null) {
                     tvDesc.setText(Description);
                 }
@@ -133,16 +133,16 @@ public class EditJobActivity extends AppCompatActivity implements DataAdapterCom
         // If the techs should be limited to the current user
         if (LimitTech.equals("1")) {
             // With the spinner hidden, SaveComments sends TechNo instead of a spinner selection.
-            Spinner sp = (Spinner) findViewById(R.id.EditJobTechs);
+            Spinner sp = findViewById(R.id.EditJobTechs);
             sp.setVisibility(View.GONE);
 
-            RelativeLayout rl = (RelativeLayout) findViewById(R.id.EditJobTechsContainer);
+            RelativeLayout rl = findViewById(R.id.EditJobTechsContainer);
             rl.setVisibility(View.GONE);
         }
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        final TextInputEditText comments = (TextInputEditText) findViewById(R.id.EditJobEditComments);
+        final TextInputEditText comments = findViewById(R.id.EditJobEditComments);
         // While the comments field has focus, the parent is stopped from intercepting touches, so
         // drags scroll the field's text instead of the surrounding layout. Returning false still
         // lets the field handle the touch itself.
@@ -204,10 +204,10 @@ public class EditJobActivity extends AppCompatActivity implements DataAdapterCom
     protected void onSaveInstanceState (Bundle outState) {
 
         // Get the comments and save the current selected tech ID
-        TextView tvComments = (TextView) findViewById(R.id.EditJobEditComments);
+        TextView tvComments = findViewById(R.id.EditJobEditComments);
         outState.putString("Comments", tvComments.getText().toString());
 
-        Spinner SpnTech = (Spinner) findViewById(R.id.EditJobTechs);
+        Spinner SpnTech = findViewById(R.id.EditJobTechs);
         // This default object stands in when the spinner has no selection. The puts below are
         // skipped for any null field.
         DataClasses.TechData oTech = new DataClasses.TechData();
@@ -258,7 +258,7 @@ public class EditJobActivity extends AppCompatActivity implements DataAdapterCom
             } else if (tag.equals("Technicians")) {
 
                 // Set the description
-                TextView tvDescription = (TextView) findViewById(R.id.EditJobDescription);
+                TextView tvDescription = findViewById(R.id.EditJobDescription);
                 tvDescription.setText(Description);
 
                 Gson gson = new Gson();
@@ -266,7 +266,7 @@ public class EditJobActivity extends AppCompatActivity implements DataAdapterCom
                 // The Technicians response is a JSON array of TechData.
                 ArrayList<DataClasses.TechData> iTemps = gson.fromJson(data, listType);
 
-                final Spinner SpnTech = (Spinner) findViewById(R.id.EditJobTechs);
+                final Spinner SpnTech = findViewById(R.id.EditJobTechs);
                 final TechAdapter custom = new TechAdapter(this, iTemps);
                 SpnTech.setAdapter(custom);
 
@@ -308,7 +308,7 @@ public class EditJobActivity extends AppCompatActivity implements DataAdapterCom
                 // and the technician list.
                 MyData = gson.fromJson(data, listType);
 
-                TextView tvDescription = (TextView) findViewById(R.id.EditJobDescription);
+                TextView tvDescription = findViewById(R.id.EditJobDescription);
 
                 // Set the description
                 if (MyData.LaborDesc != null) {
@@ -318,7 +318,7 @@ public class EditJobActivity extends AppCompatActivity implements DataAdapterCom
                     tvDescription.setText(MyData.LaborDesc);
                 }
 
-                EditText tvComments = (EditText) findViewById(R.id.EditJobEditComments);
+                EditText tvComments = findViewById(R.id.EditJobEditComments);
 
                 if (SavedComments != "") {
                     // Restored text takes precedence over the server comments, so a recreated
@@ -335,7 +335,7 @@ public class EditJobActivity extends AppCompatActivity implements DataAdapterCom
                 }
 
                 // Create a list of key/value to populate the spinners. A spinner is a dropdown list
-                final Spinner SpnTech = (Spinner) findViewById(R.id.EditJobTechs);
+                final Spinner SpnTech = findViewById(R.id.EditJobTechs);
                 final TechAdapter custom = new TechAdapter(this, MyData.Techs);
                 SpnTech.setAdapter(custom);
 
@@ -390,7 +390,7 @@ public class EditJobActivity extends AppCompatActivity implements DataAdapterCom
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View rowView = inflater.inflate(R.layout.spinneritem, parent, false);
 
-            TextView txtTitle = (TextView) rowView.findViewById(R.id.SpinnerDisplayItem);
+            TextView txtTitle = rowView.findViewById(R.id.SpinnerDisplayItem);
             txtTitle.setText(values.get(position).Name);
 
             return rowView;
@@ -408,7 +408,7 @@ public class EditJobActivity extends AppCompatActivity implements DataAdapterCom
                     .inflate(R.layout.support_simple_spinner_dropdown_item, parent,
                             false);
 
-            TextView txtTitle = (TextView) dropdownView.findViewById(android.R.id.text1);
+            TextView txtTitle = dropdownView.findViewById(android.R.id.text1);
             txtTitle.setText(values.get(position).Name);
             return dropdownView;
 
@@ -423,17 +423,17 @@ public class EditJobActivity extends AppCompatActivity implements DataAdapterCom
     public void SaveComments(View view) {
 
         TextView tvComments;
-        tvComments = (TextView) findViewById(R.id.EditJobDescription);
+        tvComments = findViewById(R.id.EditJobDescription);
 
         // Get the comments
-        tvComments = (TextView) findViewById(R.id.EditJobEditComments);
+        tvComments = findViewById(R.id.EditJobEditComments);
 
         Spinner SpnTech;
         DataClasses.TechData oTech = new DataClasses.TechData();
 
         // Get the technician
         if (!LimitTech.equals("1")) {
-            SpnTech = (Spinner) findViewById(R.id.EditJobTechs);
+            SpnTech = findViewById(R.id.EditJobTechs);
             if (SpnTech.getSelectedItem() != null) oTech = (DataClasses.TechData) SpnTech.getSelectedItem();
 
             // TechChanged records whether the selection differs from the tech name passed in or

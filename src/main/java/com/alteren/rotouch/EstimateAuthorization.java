@@ -77,20 +77,20 @@ public class EstimateAuthorization extends AppCompatActivity implements DataAdap
 		Total = getIntent().getStringExtra("Total");
 		LastAmount = getIntent().getStringExtra("LastAmount");
 
-		TextView tvName = (TextView) findViewById(R.id.etEAAuthBy);
+		TextView tvName = findViewById(R.id.etEAAuthBy);
 		tvName.setText(CustName);
 
-		TextView tvPhone = (TextView) findViewById(R.id.etEAPhone);
+		TextView tvPhone = findViewById(R.id.etEAPhone);
 		tvPhone.setText(Phone);
 
-		TextView tvPerson = (TextView) findViewById(R.id.etEAPersonName);
+		TextView tvPerson = findViewById(R.id.etEAPersonName);
 		tvPerson.setText(UserName);
 
-		TextView tvTotal = (TextView) findViewById(R.id.etEATotalAmount);
+		TextView tvTotal = findViewById(R.id.etEATotalAmount);
 		tvTotal.setText(Total);
 
-		Button btnDate = (Button) findViewById(R.id.bSetApprovalDate);
-		Button btnTime = (Button) findViewById(R.id.bSetApprovalTime);
+		Button btnDate = findViewById(R.id.bSetApprovalDate);
+		Button btnTime = findViewById(R.id.bSetApprovalTime);
 
 		SimpleDateFormat curFormater = new SimpleDateFormat("h:mm a");
 		btnTime.setText(curFormater.format(new Date()));
@@ -133,8 +133,8 @@ public class EstimateAuthorization extends AppCompatActivity implements DataAdap
 			public void onClick(DialogInterface dialog, int i)
 			{
 
-			  Button btnMethod = (Button) findViewById(R.id.bAuthContactMethod);
-			  Button btnSig = (Button) findViewById(R.id.bGetAuthSignature);
+			  Button btnMethod = findViewById(R.id.bAuthContactMethod);
+			  Button btnSig = findViewById(R.id.bGetAuthSignature);
 			  // The signature button is hidden for every choice except In Person Signature.
 			  btnSig.setVisibility(View.GONE);
 
@@ -184,7 +184,7 @@ public class EstimateAuthorization extends AppCompatActivity implements DataAdap
 		{
 		  public void onDateSet(DatePicker dp, int year, int month, int day)
 		  {
-			Button btnTemp = (Button) findViewById(R.id.bSetApprovalDate);
+			Button btnTemp = findViewById(R.id.bSetApprovalDate);
 
 			Calendar newDate = Calendar.getInstance();
 			// DatePicker months are 0-based, as Calendar.set expects, so they pass through
@@ -209,7 +209,7 @@ public class EstimateAuthorization extends AppCompatActivity implements DataAdap
 		TimePickerDialog.OnTimeSetListener onTimeSetListener = new TimePickerDialog.OnTimeSetListener() {
 		  @Override
 		  public void onTimeSet(TimePicker timePicker, int i, int i1) {
-			  Button btnTemp = (Button) findViewById(R.id.bSetApprovalTime);
+			  Button btnTemp = findViewById(R.id.bSetApprovalTime);
 
 			  Calendar datetime = Calendar.getInstance();
 			  // Only the hour and minute reach the "h:mm a" text; the date part has no effect on
@@ -260,7 +260,7 @@ public class EstimateAuthorization extends AppCompatActivity implements DataAdap
 			}
 		}
 
-		ImageView ivSig = (ImageView) findViewById(R.id.ivEstSignature2);
+		ImageView ivSig = findViewById(R.id.ivEstSignature2);
 		Drawable dd = null;
 
 		if (ivSig != null) {
@@ -306,13 +306,13 @@ public class EstimateAuthorization extends AppCompatActivity implements DataAdap
 		ea.RONumber = RONumber;
 		ea.ROType = ROType;
 
-		TextView tvName = (TextView) findViewById(R.id.etEAAuthBy);
+		TextView tvName = findViewById(R.id.etEAAuthBy);
 		ea.CustName = tvName.getText().toString();
 
-		TextView tvPhone = (TextView) findViewById(R.id.etEAPhone);
+		TextView tvPhone = findViewById(R.id.etEAPhone);
 		ea.Phone = tvPhone.getText().toString();
 
-		TextView tvTotal = (TextView) findViewById(R.id.etEATotalAmount);
+		TextView tvTotal = findViewById(R.id.etEATotalAmount);
 		// Currency formatting is stripped before parsing: "$1,234.50" becomes "1234.50".
 		ea.Amount = tvTotal.getText().toString().replace("$","").replace(",","");
 
@@ -339,12 +339,12 @@ public class EstimateAuthorization extends AppCompatActivity implements DataAdap
 
 		ea.ContactType = sContactMethod;
 
-		TextView tvReason = (TextView) findViewById(R.id.etEAReason);
+		TextView tvReason = findViewById(R.id.etEAReason);
 		ea.Reason = tvReason.getText().toString();
 
 		ea.AuthDateTime = ((Button) findViewById(R.id.bSetApprovalDate)).getText() + " " + ((Button) findViewById(R.id.bSetApprovalTime)).getText();
 
-		TextView tvPerson = (TextView) findViewById(R.id.etEAPersonName);
+		TextView tvPerson = findViewById(R.id.etEAPersonName);
 		ea.UserName = tvPerson.getText().toString();
 
 		Gson gson = new Gson();
@@ -364,7 +364,7 @@ public class EstimateAuthorization extends AppCompatActivity implements DataAdap
 		byte[] byteArray = data.getByteArrayExtra("Signature");
 		Bitmap bmp = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
 		
-		ImageView ivSignature = (ImageView) findViewById(R.id.ivEstSignature2);
+		ImageView ivSignature = findViewById(R.id.ivEstSignature2);
 		
 		if (bmp != null) { 
 		  ivSignature.setImageBitmap(bmp);

@@ -63,39 +63,39 @@ public class MidasCourtesyCheckActivity extends AppCompatActivity implements Dat
         // Each item's Conditions list is filled before setCondition("") is called on it, so that
         // call sees the full list. SayData later restores saved condition text into these same
         // items.
-        MidasChecklistItem t = (MidasChecklistItem) findViewById(R.id.ciDashLight);
+        MidasChecklistItem t = findViewById(R.id.ciDashLight);
         // The dash light has no condition list. Its detail goes in other-value slot 1, which
         // SaveData sends as "LightCon" and SayData restores with the same "Specify" label.
         t.setOtherValue(1,"Specify","");
-        t = (MidasChecklistItem) findViewById(R.id.ciHorn);
+        t = findViewById(R.id.ciHorn);
         t.Conditions.add("Inoperable");
         t.Conditions.add("Poor Tone");
         t.setCondition("");
-        t = (MidasChecklistItem) findViewById(R.id.ciLights);
+        t = findViewById(R.id.ciLights);
         t.Conditions.add("Inoperable");
         t.Conditions.add("Damaged Lens");
         t.setCondition("");
-        t= (MidasChecklistItem) findViewById(R.id.ciWipers);
+        t= findViewById(R.id.ciWipers);
         t.Conditions.add("Inoperable");
         t.Conditions.add("Torn");
         t.Conditions.add("Chatter/Streaking");
         t.setCondition("");
-        t= (MidasChecklistItem) findViewById(R.id.ciHood);
+        t= findViewById(R.id.ciHood);
         t.Conditions.add("Inoperable");
         t.Conditions.add("Missing");
         t.Conditions.add("Damaged");
         t.setCondition("");
-        t= (MidasChecklistItem) findViewById(R.id.ciAirFilter);
+        t= findViewById(R.id.ciAirFilter);
         t.Conditions.add("Missing");
         t.Conditions.add("Restricted");
         t.Conditions.add("OEM Interval");
         t.setCondition("");
-        t= (MidasChecklistItem) findViewById(R.id.ciCabinFilter);
+        t= findViewById(R.id.ciCabinFilter);
         t.Conditions.add("Missing");
         t.Conditions.add("Restricted");
         t.Conditions.add("OEM Interval");
         t.setCondition("");
-        t= (MidasChecklistItem) findViewById(R.id.ciBattery);
+        t= findViewById(R.id.ciBattery);
         t.Conditions.add("Out of Spec.");
         t.Conditions.add("Corroded");
         // Battery slots 1 and 2 are sent as BatV1 and BatV2. The labels here must match the ones
@@ -103,38 +103,38 @@ public class MidasCourtesyCheckActivity extends AppCompatActivity implements Dat
         t.setOtherValue(1,"CCA Rating","");
         t.setOtherValue(2,"CCA Actual","");
         t.setCondition("");
-        t= (MidasChecklistItem) findViewById(R.id.ciHoses);
+        t= findViewById(R.id.ciHoses);
         t.Conditions.add("Cracked");
         t.Conditions.add("Leaking");
         t.Conditions.add("Spongy");
         t.setCondition("");
-        t= (MidasChecklistItem) findViewById(R.id.ciBelts);
+        t= findViewById(R.id.ciBelts);
         t.Conditions.add("Missing");
         t.Conditions.add("Cracked");
         t.Conditions.add("Frayed");
         t.Conditions.add("Worn");
         t.setCondition("");
-        t= (MidasChecklistItem) findViewById(R.id.ciWindowWasher);
+        t= findViewById(R.id.ciWindowWasher);
         t.Conditions.add("Leaking");
         t.Conditions.add("Inoperative");
         t.Conditions.add("Filled");
         t.setCondition("");
-        t= (MidasChecklistItem) findViewById(R.id.ciEngineOil);
+        t= findViewById(R.id.ciEngineOil);
         t.Conditions.add("Level");
         t.Conditions.add("Leaking");
         t.Conditions.add("OEM Interval");
         t.setCondition("");
-        t= (MidasChecklistItem) findViewById(R.id.ciPowerSteeringFluid);
+        t= findViewById(R.id.ciPowerSteeringFluid);
         t.Conditions.add("Leaking");
         t.Conditions.add("Contaminated");
         t.Conditions.add("OEM Interval");
         t.setCondition("");
-        t= (MidasChecklistItem) findViewById(R.id.ciTransmissionFluid);
+        t= findViewById(R.id.ciTransmissionFluid);
         t.Conditions.add("Level");
         t.Conditions.add("Leaking");
         t.Conditions.add("OEM Interval");
         t.setCondition("");
-        t= (MidasChecklistItem) findViewById(R.id.ciCoolant);
+        t= findViewById(R.id.ciCoolant);
         t.Conditions.add("Level");
         t.Conditions.add("Leaking");
         t.Conditions.add("OEM Interval");
@@ -144,7 +144,7 @@ public class MidasCourtesyCheckActivity extends AppCompatActivity implements Dat
         t.setOtherValue(2,"Freeze Point","");
         t.setOtherValue(3,"RA","");
         t.setCondition("");
-        t= (MidasChecklistItem) findViewById(R.id.ciBrakeFluid);
+        t= findViewById(R.id.ciBrakeFluid);
         t.Conditions.add("Level");
         t.Conditions.add("Copper");
         t.Conditions.add("OEM Interval");
@@ -153,38 +153,38 @@ public class MidasCourtesyCheckActivity extends AppCompatActivity implements Dat
         t.setCondition("");
         // Like the dash light, the leak detail lives in other-value slot 1 and travels as
         // "LeaksCon". setCondition("") is still called with an empty list.
-        t= (MidasChecklistItem) findViewById(R.id.ciFluidLeaks);
+        t= findViewById(R.id.ciFluidLeaks);
         t.setOtherValue(1,"Specify","");
         t.setCondition("");
-        t= (MidasChecklistItem) findViewById(R.id.ciExhaustSystem);
+        t= findViewById(R.id.ciExhaustSystem);
         t.Conditions.add("Leaking");
         t.Conditions.add("Rattle");
         t.Conditions.add("Loose");
         t.setCondition("");
-        t= (MidasChecklistItem) findViewById(R.id.ciFrontDifferential);
+        t= findViewById(R.id.ciFrontDifferential);
         t.Conditions.add("Low");
         t.Conditions.add("OEM Interval");
         t.setCondition("");
-        t= (MidasChecklistItem) findViewById(R.id.ciRearDifferential);
+        t= findViewById(R.id.ciRearDifferential);
         t.Conditions.add("Low");
         t.Conditions.add("OEM Interval");
         t.setCondition("");
-        t= (MidasChecklistItem) findViewById(R.id.ciTransferCase);
+        t= findViewById(R.id.ciTransferCase);
         t.Conditions.add("Low");
         t.Conditions.add("OEM Interval");
         t.setCondition("");
-        t= (MidasChecklistItem) findViewById(R.id.ciSteering);
+        t= findViewById(R.id.ciSteering);
         t.Conditions.add("Bent");
         t.Conditions.add("Torn Boot");
         t.Conditions.add("Loose");
         t.Conditions.add("Seized");
         t.setCondition("");
-        t= (MidasChecklistItem) findViewById(R.id.ciShocks);
+        t= findViewById(R.id.ciShocks);
         t.Conditions.add("Leaking");
         t.Conditions.add("Damaged");
         t.Conditions.add("Degraded Ride/Control");
         t.setCondition("");
-        t= (MidasChecklistItem) findViewById(R.id.ciDriveline);
+        t= findViewById(R.id.ciDriveline);
         t.Conditions.add("Torn Boot");
         t.Conditions.add("Worn/Binding Joint");
         t.setCondition("");
@@ -260,101 +260,101 @@ public class MidasCourtesyCheckActivity extends AppCompatActivity implements Dat
         if (((RadioButton)findViewById(R.id.rb10W30)).isChecked()) {t.Items.add(new DataClasses.MidasCheckListDataItem("OilVis","10W30"));}
         // A free-text viscosity is sent with an "O:" prefix so SayData can tell it from the fixed
         // grades. For example, text "10W40" is sent as "O:10W40". An empty box still sends "O:".
-        if (((RadioButton)findViewById(R.id.rbViscosityOther)).isChecked()) {EditText s1 = (EditText)findViewById(R.id.editOtherViscosity);
+        if (((RadioButton)findViewById(R.id.rbViscosityOther)).isChecked()) {EditText s1 = findViewById(R.id.editOtherViscosity);
             t.Items.add(new DataClasses.MidasCheckListDataItem("OilVis","O:" + s1.getText().toString()));}
-        etOilQty = (EditText)findViewById(R.id.editOilQuantity);
+        etOilQty = findViewById(R.id.editOilQuantity);
         // Quantity, inspection date and the due-date fields are sent as the raw typed text. No
         // number or date parsing happens here.
         if (!etOilQty.getText().toString().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("OilQty", etOilQty.getText().toString()));}
 
-        etInspDue = (EditText)findViewById(R.id.editInspectionDate);
+        etInspDue = findViewById(R.id.editInspectionDate);
         if (!etInspDue.getText().toString().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("InspDue", etInspDue.getText().toString()));}
 
-        ci = (MidasChecklistItem)findViewById(R.id.ciDashLight);
+        ci = findViewById(R.id.ciDashLight);
         // getCheckBox returns a string, and an empty string means the item was not marked. The
         // value is sent unchanged, and SayData hands it back to setCheckBox as is.
         if (!ci.getCheckBox().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("LightCk",ci.getCheckBox()));}
         // The dash light detail is read from other-value slot 1, not from getCondition, because
         // this item has no condition list.
         if (!ci.getOtherValue(1).equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("LightCon", ci.getOtherValue(1)));}
-        ci = (MidasChecklistItem)findViewById(R.id.ciHorn);
+        ci = findViewById(R.id.ciHorn);
         if (!ci.getCheckBox().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("HornCk",ci.getCheckBox()));}
         if (!ci.getCondition().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("HornCon", ci.getCondition()));}
-        ci = (MidasChecklistItem)findViewById(R.id.ciLights);
+        ci = findViewById(R.id.ciLights);
         if (!ci.getCheckBox().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("ExtCk",ci.getCheckBox()));}
         if (!ci.getCondition().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("ExtCon", ci.getCondition()));}
-        ci = (MidasChecklistItem)findViewById(R.id.ciWipers);
+        ci = findViewById(R.id.ciWipers);
         if (!ci.getCheckBox().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("WipersCk",ci.getCheckBox()));}
         if (!ci.getCondition().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("WipersCon", ci.getCondition()));}
-        ci = (MidasChecklistItem)findViewById(R.id.ciHood);
+        ci = findViewById(R.id.ciHood);
         if (!ci.getCheckBox().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("HoodCk",ci.getCheckBox()));}
         if (!ci.getCondition().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("HoodCon", ci.getCondition()));}
-        ci = (MidasChecklistItem)findViewById(R.id.ciAirFilter);
+        ci = findViewById(R.id.ciAirFilter);
         if (!ci.getCheckBox().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("AFCk",ci.getCheckBox()));}
         if (!ci.getCondition().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("AFCon", ci.getCondition()));}
-        ci = (MidasChecklistItem)findViewById(R.id.ciCabinFilter);
+        ci = findViewById(R.id.ciCabinFilter);
         if (!ci.getCheckBox().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("CFCk",ci.getCheckBox()));}
         if (!ci.getCondition().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("CFCon", ci.getCondition()));}
-        ci = (MidasChecklistItem)findViewById(R.id.ciBattery);
+        ci = findViewById(R.id.ciBattery);
         if (!ci.getCheckBox().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("BatCk",ci.getCheckBox()));}
         if (!ci.getCondition().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("BatCon", ci.getCondition()));}
         // Battery readings come from the other-value slots set up in onCreate. Slot 1 becomes
         // BatV1 and slot 2 becomes BatV2.
         if (!ci.getOtherValue(1).equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("BatV1", ci.getOtherValue(1)));}
         if (!ci.getOtherValue(2).equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("BatV2", ci.getOtherValue(2)));}
-        ci = (MidasChecklistItem)findViewById(R.id.ciHoses);
+        ci = findViewById(R.id.ciHoses);
         if (!ci.getCheckBox().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("HosesCk",ci.getCheckBox()));}
         if (!ci.getCondition().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("HosesCon", ci.getCondition()));}
-        ci = (MidasChecklistItem)findViewById(R.id.ciBelts);
+        ci = findViewById(R.id.ciBelts);
         if (!ci.getCheckBox().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("BeltsCk",ci.getCheckBox()));}
         if (!ci.getCondition().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("BeltsCon", ci.getCondition()));}
-        ci = (MidasChecklistItem)findViewById(R.id.ciWindowWasher);
+        ci = findViewById(R.id.ciWindowWasher);
         if (!ci.getCheckBox().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("WashersCk",ci.getCheckBox()));}
         if (!ci.getCondition().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("WashersCon", ci.getCondition()));}
-        ci = (MidasChecklistItem)findViewById(R.id.ciEngineOil);
+        ci = findViewById(R.id.ciEngineOil);
         if (!ci.getCheckBox().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("OilCk",ci.getCheckBox()));}
         if (!ci.getCondition().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("OilCon", ci.getCondition()));}
-        ci = (MidasChecklistItem)findViewById(R.id.ciPowerSteeringFluid);
+        ci = findViewById(R.id.ciPowerSteeringFluid);
         if (!ci.getCheckBox().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("PSCk",ci.getCheckBox()));}
         if (!ci.getCondition().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("PSCon", ci.getCondition()));}
-        ci = (MidasChecklistItem)findViewById(R.id.ciTransmissionFluid);
+        ci = findViewById(R.id.ciTransmissionFluid);
         if (!ci.getCheckBox().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("TransCk",ci.getCheckBox()));}
         if (!ci.getCondition().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("TransCon", ci.getCondition()));}
-        ci = (MidasChecklistItem)findViewById(R.id.ciCoolant);
+        ci = findViewById(R.id.ciCoolant);
         if (!ci.getCheckBox().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("CoolantCk",ci.getCheckBox()));}
         if (!ci.getCondition().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("CoolantCon", ci.getCondition()));}
         if (!ci.getOtherValue(1).equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("CoolantV1", ci.getOtherValue(1)));}
         if (!ci.getOtherValue(2).equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("CoolantV2", ci.getOtherValue(2)));}
         if (!ci.getOtherValue(3).equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("CoolantV3", ci.getOtherValue(3)));}
-        ci = (MidasChecklistItem)findViewById(R.id.ciBrakeFluid);
+        ci = findViewById(R.id.ciBrakeFluid);
         if (!ci.getCheckBox().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("BFCk",ci.getCheckBox()));}
         if (!ci.getCondition().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("BFCon", ci.getCondition()));}
         if (!ci.getOtherValue(1).equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("BFV1", ci.getOtherValue(1)));}
-        ci = (MidasChecklistItem)findViewById(R.id.ciFluidLeaks);
+        ci = findViewById(R.id.ciFluidLeaks);
         if (!ci.getCheckBox().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("LeaksCk",ci.getCheckBox()));}
         // The leak detail comes from other-value slot 1, as with the dash light.
         if (!ci.getOtherValue(1).equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("LeaksCon", ci.getOtherValue(1)));}
-        ci = (MidasChecklistItem)findViewById(R.id.ciExhaustSystem);
+        ci = findViewById(R.id.ciExhaustSystem);
         if (!ci.getCheckBox().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("ExhaustCk",ci.getCheckBox()));}
         if (!ci.getCondition().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("ExhaustCon", ci.getCondition()));}
         // The rear differential is written before the front one. The order of items does not
         // matter, because SayData matches items by name.
-        ci = (MidasChecklistItem)findViewById(R.id.ciRearDifferential);
+        ci = findViewById(R.id.ciRearDifferential);
         if (!ci.getCheckBox().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("RDCk",ci.getCheckBox()));}
         if (!ci.getCondition().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("RDCon", ci.getCondition()));}
-        ci = (MidasChecklistItem)findViewById(R.id.ciFrontDifferential);
+        ci = findViewById(R.id.ciFrontDifferential);
         if (!ci.getCheckBox().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("FDCk",ci.getCheckBox()));}
         if (!ci.getCondition().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("FDCon", ci.getCondition()));}
-        ci = (MidasChecklistItem)findViewById(R.id.ciTransferCase);
+        ci = findViewById(R.id.ciTransferCase);
         if (!ci.getCheckBox().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("TCCk",ci.getCheckBox()));}
         if (!ci.getCondition().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("TCCon", ci.getCondition()));}
-        ci = (MidasChecklistItem)findViewById(R.id.ciSteering);
+        ci = findViewById(R.id.ciSteering);
         if (!ci.getCheckBox().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("SteerCk",ci.getCheckBox()));}
         if (!ci.getCondition().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("SteerCon", ci.getCondition()));}
-        ci = (MidasChecklistItem)findViewById(R.id.ciShocks);
+        ci = findViewById(R.id.ciShocks);
         if (!ci.getCheckBox().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("ShocksCk",ci.getCheckBox()));}
         if (!ci.getCondition().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("ShocksCon", ci.getCondition()));}
-        ci = (MidasChecklistItem)findViewById(R.id.ciDriveline);
+        ci = findViewById(R.id.ciDriveline);
         if (!ci.getCheckBox().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("DriveCk",ci.getCheckBox()));}
         if (!ci.getCondition().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("DriveCon", ci.getCondition()));}
 
@@ -380,7 +380,7 @@ public class MidasCourtesyCheckActivity extends AppCompatActivity implements Dat
 
         // Tread depth is read per wheel position and sent as T plus the position. For example,
         // "LF" becomes "TLF".
-        MidasTreadDepth td = (MidasTreadDepth) findViewById(R.id.tdTreadDepth);
+        MidasTreadDepth td = findViewById(R.id.tdTreadDepth);
         s = td.getTreadDepth("LF");
         if (!s.equals("")) t.Items.add(new DataClasses.MidasCheckListDataItem("TLF",s));
         s = td.getTreadDepth("RF");
@@ -391,13 +391,13 @@ public class MidasCourtesyCheckActivity extends AppCompatActivity implements Dat
         if (!s.equals("")) t.Items.add(new DataClasses.MidasCheckListDataItem("TRR",s));
         // The four tire items and the two visual items only carry a check box value. They get no
         // conditions or other values in onCreate.
-        ci = (MidasChecklistItem)findViewById(R.id.ciTireLF);
+        ci = findViewById(R.id.ciTireLF);
         if (!ci.getCheckBox().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("TWLFCk",ci.getCheckBox()));}
-        ci = (MidasChecklistItem)findViewById(R.id.ciTireRF);
+        ci = findViewById(R.id.ciTireRF);
         if (!ci.getCheckBox().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("TWRFCk",ci.getCheckBox()));}
-        ci = (MidasChecklistItem)findViewById(R.id.ciTireLR);
+        ci = findViewById(R.id.ciTireLR);
         if (!ci.getCheckBox().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("TWLRCk",ci.getCheckBox()));}
-        ci = (MidasChecklistItem)findViewById(R.id.ciTireRR);
+        ci = findViewById(R.id.ciTireRR);
         if (!ci.getCheckBox().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("TWRRCk",ci.getCheckBox()));}
 
         // Each non-empty pressure-system field is sent under a name that matches its case in
@@ -423,48 +423,48 @@ public class MidasCourtesyCheckActivity extends AppCompatActivity implements Dat
 
         // Service and brake check boxes are sent only when checked, always as "Y". An unchecked
         // box sends nothing, and SayData only ever checks boxes, never unchecks them.
-        cb = (CheckBox)findViewById(R.id.cbTireReplacement);
+        cb = findViewById(R.id.cbTireReplacement);
         if (cb.isChecked()){t.Items.add(new DataClasses.MidasCheckListDataItem("TireReplace","Y"));}
-        cb = (CheckBox)findViewById(R.id.cbTireAlignment);
+        cb = findViewById(R.id.cbTireAlignment);
         if (cb.isChecked()){t.Items.add(new DataClasses.MidasCheckListDataItem("TireAlign","Y"));}
-        cb = (CheckBox)findViewById(R.id.cbTireRotation);
+        cb = findViewById(R.id.cbTireRotation);
         if (cb.isChecked()){t.Items.add(new DataClasses.MidasCheckListDataItem("TireRotation","Y"));}
-        cb = (CheckBox)findViewById(R.id.cbTireBalance);
+        cb = findViewById(R.id.cbTireBalance);
         if (cb.isChecked()){t.Items.add(new DataClasses.MidasCheckListDataItem("TireBalance","Y"));}
-        cb = (CheckBox)findViewById(R.id.cbTireRepair);
+        cb = findViewById(R.id.cbTireRepair);
         if (cb.isChecked()){t.Items.add(new DataClasses.MidasCheckListDataItem("TireRepair","Y"));}
-        cb = (CheckBox)findViewById(R.id.cbBrakeLow);
+        cb = findViewById(R.id.cbBrakeLow);
         if (cb.isChecked()){t.Items.add(new DataClasses.MidasCheckListDataItem("BrakeLow","Y"));}
-        cb = (CheckBox)findViewById(R.id.cbBrakeHard);
+        cb = findViewById(R.id.cbBrakeHard);
         if (cb.isChecked()){t.Items.add(new DataClasses.MidasCheckListDataItem("BrakeHard","Y"));}
-        cb = (CheckBox)findViewById(R.id.cbBrakePulse);
+        cb = findViewById(R.id.cbBrakePulse);
         if (cb.isChecked()){t.Items.add(new DataClasses.MidasCheckListDataItem("BrakePulse","Y"));}
-        cb = (CheckBox)findViewById(R.id.cbBrakeNoise);
+        cb = findViewById(R.id.cbBrakeNoise);
         if (cb.isChecked()){t.Items.add(new DataClasses.MidasCheckListDataItem("BrakeNoise","Y"));}
-        cb = (CheckBox)findViewById(R.id.cbBrakeNone);
+        cb = findViewById(R.id.cbBrakeNone);
         if (cb.isChecked()){t.Items.add(new DataClasses.MidasCheckListDataItem("BrakeNone","Y"));}
-        cb = (CheckBox)findViewById(R.id.cbBrakeWarning);
+        cb = findViewById(R.id.cbBrakeWarning);
         if (cb.isChecked()){t.Items.add(new DataClasses.MidasCheckListDataItem("BrakeWarning","Y"));}
-        cb = (CheckBox)findViewById(R.id.cbBrakeEvaluation);
+        cb = findViewById(R.id.cbBrakeEvaluation);
         if (cb.isChecked()){t.Items.add(new DataClasses.MidasCheckListDataItem("BrakeEval","Y"));}
-        ci = (MidasChecklistItem)findViewById(R.id.ciVisualFront);
+        ci = findViewById(R.id.ciVisualFront);
         if (!ci.getCheckBox().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("VFCk",ci.getCheckBox()));}
-        ci = (MidasChecklistItem)findViewById(R.id.ciVisualRear);
+        ci = findViewById(R.id.ciVisualRear);
         if (!ci.getCheckBox().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("VRCk",ci.getCheckBox()));}
-        etAlignDue = (EditText)findViewById(R.id.etAlignmentDue);
+        etAlignDue = findViewById(R.id.etAlignmentDue);
         if (!etAlignDue.getText().toString().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("AlignDue", etAlignDue.getText().toString()));}
-        etRotationDue = (EditText)findViewById(R.id.etRotationDue);
+        etRotationDue = findViewById(R.id.etRotationDue);
         if (!etRotationDue.getText().toString().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("RotationDue", etRotationDue.getText().toString()));}
-        etOilChangeDue = (EditText)findViewById(R.id.etOllChangeDue);
+        etOilChangeDue = findViewById(R.id.etOllChangeDue);
         if (!etOilChangeDue.getText().toString().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("OilDue", etOilChangeDue.getText().toString()));}
-        etBalanceDue = (EditText)findViewById(R.id.etBalanceDue);
+        etBalanceDue = findViewById(R.id.etBalanceDue);
         if (!etBalanceDue.getText().toString().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("BalanceDue", etBalanceDue.getText().toString()));}
-        etComments = (EditText)findViewById(R.id.etComments);
+        etComments = findViewById(R.id.etComments);
         if (!etComments.getText().toString().equals("")){t.Items.add(new DataClasses.MidasCheckListDataItem("Comments", etComments.getText().toString()));}
 
         // Complete is set only when the box is checked. Otherwise it keeps whatever
         // MidasCheckListData starts with.
-        cb = (CheckBox)findViewById(R.id.cbCheckListComplete);
+        cb = findViewById(R.id.cbCheckListComplete);
         if (cb.isChecked()){t.Complete="Y";}
 
         // Replaces the dialog field so onDataAdapterComplete dismisses this saving dialog.
@@ -497,9 +497,9 @@ public class MidasCourtesyCheckActivity extends AppCompatActivity implements Dat
         }
 
 
-        c=(RadioButton)findViewById(R.id.rbConventional);
-        h=(RadioButton)findViewById(R.id.rbHighMileage);
-        s=(RadioButton)findViewById(R.id.rbSynthetic);
+        c=findViewById(R.id.rbConventional);
+        h=findViewById(R.id.rbHighMileage);
+        s=findViewById(R.id.rbSynthetic);
         // All three are cleared by hand before re-checking one, so at most one oil type is ever
         // checked after a tap.
         c.setChecked(false);
@@ -548,12 +548,12 @@ public class MidasCourtesyCheckActivity extends AppCompatActivity implements Dat
         }
 
 
-        w20=(RadioButton)findViewById(R.id.rb0W20);
-        w520=(RadioButton)findViewById(R.id.rb5W20);
-        w530=(RadioButton)findViewById(R.id.rb5W30);
-        w1540=(RadioButton)findViewById(R.id.rb15W40);
-        w1030=(RadioButton)findViewById(R.id.rb10W30);
-        other=(RadioButton)findViewById(R.id.rbViscosityOther);
+        w20=findViewById(R.id.rb0W20);
+        w520=findViewById(R.id.rb5W20);
+        w530=findViewById(R.id.rb5W30);
+        w1540=findViewById(R.id.rb15W40);
+        w1030=findViewById(R.id.rb10W30);
+        other=findViewById(R.id.rbViscosityOther);
         // All six are cleared first so that only the tapped grade can end up checked.
         w20.setChecked(false);
         w520.setChecked(false);
@@ -751,31 +751,31 @@ public class MidasCourtesyCheckActivity extends AppCompatActivity implements Dat
                 // "Y".
                 case "TireAlign":
                     if (MyData.Items.get(i).Value.equals("Y")) {
-                        cb = (CheckBox) findViewById(R.id.cbTireAlignment);
+                        cb = findViewById(R.id.cbTireAlignment);
                         cb.setChecked(true);
                     }
                     break;
                 case "TireBalance":
                     if (MyData.Items.get(i).Value.equals("Y")) {
-                        cb = (CheckBox) findViewById(R.id.cbTireBalance);
+                        cb = findViewById(R.id.cbTireBalance);
                         cb.setChecked(true);
                     }
                     break;
                 case "TireRepair":
                     if (MyData.Items.get(i).Value.equals("Y")) {
-                        cb = (CheckBox) findViewById(R.id.cbTireRepair);
+                        cb = findViewById(R.id.cbTireRepair);
                         cb.setChecked(true);
                     }
                     break;
                 case "TireReplace":
                     if (MyData.Items.get(i).Value.equals("Y")) {
-                        cb = (CheckBox) findViewById(R.id.cbTireReplacement);
+                        cb = findViewById(R.id.cbTireReplacement);
                         cb.setChecked(true);
                     }
                     break;
                 case "TireRotation":
                     if (MyData.Items.get(i).Value.equals("Y")) {
-                        cb = (CheckBox) findViewById(R.id.cbTireRotation);
+                        cb = findViewById(R.id.cbTireRotation);
                         cb.setChecked(true);
                     }
                     break;
@@ -849,43 +849,43 @@ public class MidasCourtesyCheckActivity extends AppCompatActivity implements Dat
                     break;
                 case "BrakeLow":
                     if (MyData.Items.get(i).Value.equals("Y")) {
-                        cb = (CheckBox) findViewById(R.id.cbBrakeLow);
+                        cb = findViewById(R.id.cbBrakeLow);
                         cb.setChecked(true);
                     }
                     break;
                 case "BrakePulse":
                     if (MyData.Items.get(i).Value.equals("Y")) {
-                        cb = (CheckBox) findViewById(R.id.cbBrakePulse);
+                        cb = findViewById(R.id.cbBrakePulse);
                         cb.setChecked(true);
                     }
                     break;
                 case "BrakeNoise":
                     if (MyData.Items.get(i).Value.equals("Y")) {
-                        cb = (CheckBox) findViewById(R.id.cbBrakeNoise);
+                        cb = findViewById(R.id.cbBrakeNoise);
                         cb.setChecked(true);
                     }
                     break;
                 case "BrakeHard":
                     if (MyData.Items.get(i).Value.equals("Y")) {
-                        cb = (CheckBox) findViewById(R.id.cbBrakeHard);
+                        cb = findViewById(R.id.cbBrakeHard);
                         cb.setChecked(true);
                     }
                     break;
                 case "BrakeNone":
                     if (MyData.Items.get(i).Value.equals("Y")) {
-                        cb = (CheckBox) findViewById(R.id.cbBrakeNone);
+                        cb = findViewById(R.id.cbBrakeNone);
                         cb.setChecked(true);
                     }
                     break;
                 case "BrakeWarning":
                     if (MyData.Items.get(i).Value.equals("Y")) {
-                        cb = (CheckBox) findViewById(R.id.cbBrakeWarning);
+                        cb = findViewById(R.id.cbBrakeWarning);
                         cb.setChecked(true);
                     }
                     break;
                 case "BrakeEval":
                     if (MyData.Items.get(i).Value.equals("Y")) {
-                        cb = (CheckBox) findViewById(R.id.cbBrakeEvaluation);
+                        cb = findViewById(R.id.cbBrakeEvaluation);
                         cb.setChecked(true);
                     }
                     break;
@@ -1229,7 +1229,7 @@ public class MidasCourtesyCheckActivity extends AppCompatActivity implements Dat
         // Complete can only check the box, never clear it. After this, the two tire-size objects
         // and the pressure object gathered in the loop are pushed to their controls in one call
         // each.
-        cb = (CheckBox)findViewById(R.id.cbCheckListComplete);
+        cb = findViewById(R.id.cbCheckListComplete);
         if (MyData.Complete.equals("Y")){cb.setChecked(true);}
         ((MidasTireSize)findViewById(R.id.tsOEM)).setSizeData(tiresize);
         ((MidasTireSize)findViewById(R.id.tsActual)).setSizeData(tiresize1);

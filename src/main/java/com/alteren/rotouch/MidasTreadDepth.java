@@ -57,9 +57,9 @@ public class MidasTreadDepth extends LinearLayout {
 					td = Integer.parseInt(s.toString());
 				} catch (Exception e) {}
 				
-				TextView v1 = ((TextView) findViewById(R.id.tvTreadDepth1));
-				TextView v2 = ((TextView) findViewById(R.id.tvTreadDepth2));
-				EditText v3 = ((EditText) findViewById(R.id.etTreadDepthLF));
+				TextView v1 = findViewById(R.id.tvTreadDepth1);
+				TextView v2 = findViewById(R.id.tvTreadDepth2);
+				EditText v3 = findViewById(R.id.etTreadDepthLF);
 				// Bands by value: 5 and up is green, 3 or 4 is yellow, and 2, 1, 0 or any negative
 				// other than -1 is red. The four watchers and setTreadDepth repeat these limits,
 				// so a change to one band must be made in all five places.
@@ -92,9 +92,9 @@ public class MidasTreadDepth extends LinearLayout {
 					td = Integer.parseInt(s.toString());
 				} catch (Exception e) {}
 				
-				TextView v1 = ((TextView) findViewById(R.id.tvTreadDepth3));
-				TextView v2 = ((TextView) findViewById(R.id.tvTreadDepth4));
-				EditText v3 = ((EditText) findViewById(R.id.etTreadDepthRF));
+				TextView v1 = findViewById(R.id.tvTreadDepth3);
+				TextView v2 = findViewById(R.id.tvTreadDepth4);
+				EditText v3 = findViewById(R.id.etTreadDepthRF);
 				if(td > 4) {
 					v1.setBackgroundColor(Color.parseColor("#00FF00"));
 					v2.setBackgroundColor(Color.parseColor("#00FF00"));
@@ -124,9 +124,9 @@ public class MidasTreadDepth extends LinearLayout {
 					td = Integer.parseInt(s.toString());
 				} catch (Exception e) {}
 				
-				TextView v1 = ((TextView) findViewById(R.id.tvTreadDepth5));
-				TextView v2 = ((TextView) findViewById(R.id.tvTreadDepth6));
-				EditText v3 = ((EditText) findViewById(R.id.etTreadDepthLR));
+				TextView v1 = findViewById(R.id.tvTreadDepth5);
+				TextView v2 = findViewById(R.id.tvTreadDepth6);
+				EditText v3 = findViewById(R.id.etTreadDepthLR);
 				if(td > 4) {
 					v1.setBackgroundColor(Color.parseColor("#00FF00"));
 					v2.setBackgroundColor(Color.parseColor("#00FF00"));
@@ -156,9 +156,9 @@ public class MidasTreadDepth extends LinearLayout {
 					td = Integer.parseInt(s.toString());
 				} catch (Exception e) {}
 				
-				TextView v1 = ((TextView) findViewById(R.id.tvTreadDepth7));
-				TextView v2 = ((TextView) findViewById(R.id.tvTreadDepth8));
-				EditText v3 = ((EditText) findViewById(R.id.etTreadDepthRR));
+				TextView v1 = findViewById(R.id.tvTreadDepth7);
+				TextView v2 = findViewById(R.id.tvTreadDepth8);
+				EditText v3 = findViewById(R.id.etTreadDepthRR);
 				if(td > 4) {
 					v1.setBackgroundColor(Color.parseColor("#00FF00"));
 					v2.setBackgroundColor(Color.parseColor("#00FF00"));
@@ -186,19 +186,19 @@ public class MidasTreadDepth extends LinearLayout {
 	 * may be empty or non-numeric.
 	 */
 	public String getTreadDepth(String corner) {
-		EditText v=((EditText) findViewById(R.id.etTreadDepthLF));
+		EditText v=findViewById(R.id.etTreadDepthLF);
 		switch(corner) {
 			case "LF":
-				v=((EditText) findViewById(R.id.etTreadDepthLF));
+				v=findViewById(R.id.etTreadDepthLF);
 				break;
 			case "RF":
-				v=((EditText) findViewById(R.id.etTreadDepthRF));
+				v=findViewById(R.id.etTreadDepthRF);
 				break;
 			case "LR":
-				v=((EditText) findViewById(R.id.etTreadDepthLR));
+				v=findViewById(R.id.etTreadDepthLR);
 				break;
 			case "RR":
-				v=((EditText) findViewById(R.id.etTreadDepthRR));
+				v=findViewById(R.id.etTreadDepthRR);
 				break;
 		}
 		return v.getText().toString();
@@ -214,30 +214,30 @@ public class MidasTreadDepth extends LinearLayout {
 			td = Integer.parseInt(depth);
 		} catch (Exception e) {}
 
-		TextView v1 = ((TextView) findViewById(R.id.tvTreadDepth1));
-		TextView v2 = ((TextView) findViewById(R.id.tvTreadDepth2));
-		EditText v3 = ((EditText) findViewById(R.id.etTreadDepthLF));
+		TextView v1 = findViewById(R.id.tvTreadDepth1);
+		TextView v2 = findViewById(R.id.tvTreadDepth2);
+		EditText v3 = findViewById(R.id.etTreadDepthLF);
 		
 		switch(corner) {
 			case "LF":
-				v1 = ((TextView) findViewById(R.id.tvTreadDepth1));
-				v2 = ((TextView) findViewById(R.id.tvTreadDepth2));
-				v3 = ((EditText) findViewById(R.id.etTreadDepthLF));
+				v1 = findViewById(R.id.tvTreadDepth1);
+				v2 = findViewById(R.id.tvTreadDepth2);
+				v3 = findViewById(R.id.etTreadDepthLF);
 				break;
 			case "RF":
-				v1 = ((TextView) findViewById(R.id.tvTreadDepth3));
-				v2 = ((TextView) findViewById(R.id.tvTreadDepth4));
-				v3 = ((EditText) findViewById(R.id.etTreadDepthRF));
+				v1 = findViewById(R.id.tvTreadDepth3);
+				v2 = findViewById(R.id.tvTreadDepth4);
+				v3 = findViewById(R.id.etTreadDepthRF);
 				break;
 			case "LR":
-				v1 = ((TextView) findViewById(R.id.tvTreadDepth5));
-				v2 = ((TextView) findViewById(R.id.tvTreadDepth6));
-				v3 = ((EditText) findViewById(R.id.etTreadDepthLR));
+				v1 = findViewById(R.id.tvTreadDepth5);
+				v2 = findViewById(R.id.tvTreadDepth6);
+				v3 = findViewById(R.id.etTreadDepthLR);
 				break;
 			case "RR":
-				v1 = ((TextView) findViewById(R.id.tvTreadDepth7));
-				v2 = ((TextView) findViewById(R.id.tvTreadDepth8));
-				v3 = ((EditText) findViewById(R.id.etTreadDepthRR));
+				v1 = findViewById(R.id.tvTreadDepth7);
+				v2 = findViewById(R.id.tvTreadDepth8);
+				v3 = findViewById(R.id.etTreadDepthRR);
 				break;
 		}
 	

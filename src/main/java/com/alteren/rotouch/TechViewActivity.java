@@ -251,7 +251,7 @@ public class TechViewActivity extends AppCompatActivity implements DataAdapterCo
             // A new adapter is built instead of notifying the old one, so it also re-reads the
             // display settings.
             adapter = new TIPAdapter(context, MyTIPS);
-            ListView listview = (ListView) findViewById(R.id.TechViewList);
+            ListView listview = findViewById(R.id.TechViewList);
 
             listview.setAdapter(adapter);
             if (order != null) {
@@ -280,7 +280,7 @@ public class TechViewActivity extends AppCompatActivity implements DataAdapterCo
                 }
             }
             adapter = new TIPAdapter(context, MyTIPS);
-            ListView listview = (ListView) findViewById(R.id.TechViewList);
+            ListView listview = findViewById(R.id.TechViewList);
             listview.setAdapter(adapter);
             if (newOrder != null) {
                 Settings.edit().putString("SortingOrderTechView", newOrder.toString()).apply();
@@ -304,7 +304,7 @@ public class TechViewActivity extends AppCompatActivity implements DataAdapterCo
                 }
             }
             adapter = new TIPAdapter(context, MyTIPS);
-            ListView listview = (ListView) findViewById(R.id.TechViewList);
+            ListView listview = findViewById(R.id.TechViewList);
             listview.setAdapter(adapter);
             if (order2 != null) {
                 Settings.edit().putString("SortingOrderTechView", order2.toString()).apply();
@@ -451,7 +451,7 @@ public class TechViewActivity extends AppCompatActivity implements DataAdapterCo
                             break;
                     }
                 }
-                listview = (ListView) findViewById(R.id.TechViewList);
+                listview = findViewById(R.id.TechViewList);
 
                 if (listview != null) {
                     adapter = new TIPAdapter(context, MyTIPS);
@@ -506,7 +506,7 @@ public class TechViewActivity extends AppCompatActivity implements DataAdapterCo
                 // remembered icon is recolored.
                 if (CurrentCheckList == null) {
                     this.adapter = new TIPAdapter(context, MyTIPS);
-                    ListView listview = (ListView) findViewById(R.id.TechViewList);
+                    ListView listview = findViewById(R.id.TechViewList);
                     listview.setAdapter(this.adapter);
                 } else {
                     CurrentCheckList.setImageResource(R.drawable.listgreen);
@@ -516,7 +516,7 @@ public class TechViewActivity extends AppCompatActivity implements DataAdapterCo
                 temp.Checklist = "incomplete";
                 if (CurrentCheckList == null) {
                     this.adapter = new TIPAdapter(context, MyTIPS);
-                    ListView listview = (ListView) findViewById(R.id.TechViewList);
+                    ListView listview = findViewById(R.id.TechViewList);
                     listview.setAdapter(this.adapter);
                 } else {
                     CurrentCheckList.setImageResource(R.drawable.listred);
@@ -783,7 +783,7 @@ public class TechViewActivity extends AppCompatActivity implements DataAdapterCo
                     // icon to update.
                     CurrentPosition = position;
 
-                    ListView listview = (ListView) findViewById(R.id.TechViewList);
+                    ListView listview = findViewById(R.id.TechViewList);
                     index = listview.getFirstVisiblePosition();
                     View v2 = listview.getChildAt(0);
                     // Offset of the first visible child from the list's top padding, or 0 when no
@@ -821,7 +821,7 @@ public class TechViewActivity extends AppCompatActivity implements DataAdapterCo
                 @Override
                 public void onClick(View v) {
 
-                    ListView listview = (ListView) findViewById(R.id.TechViewList);
+                    ListView listview = findViewById(R.id.TechViewList);
                     index = listview.getFirstVisiblePosition();
                     View v2 = listview.getChildAt(0);
                     top = (v2 == null) ? 0 : (v2.getTop() - listview.getPaddingTop());

@@ -73,11 +73,11 @@ public class TimeClockActivity extends AppCompatActivity implements DataAdapterC
                 }.getType());
                 // Kept so the next punch sends it back as PunchData.ID.
                 CurrentID = status.ID;
-                TextView view = (TextView) findViewById(R.id.TimeClockMessage);
-                Button punchInButton = (Button) findViewById(R.id.btnPunchIn);
-                Button punchOutMealButton = (Button) findViewById(R.id.btnPunchOutMeal);
-                Button punchOutBreakButton = (Button) findViewById(R.id.btnPunchOutBreak);
-                Button punchOutButton = (Button) findViewById(R.id.btnPunchOut);
+                TextView view = findViewById(R.id.TimeClockMessage);
+                Button punchInButton = findViewById(R.id.btnPunchIn);
+                Button punchOutMealButton = findViewById(R.id.btnPunchOutMeal);
+                Button punchOutBreakButton = findViewById(R.id.btnPunchOutBreak);
+                Button punchOutButton = findViewById(R.id.btnPunchOut);
                 // The buttons are toggled only when all five views are found; otherwise the status
                 // is stored but nothing is shown.
                 if (view != null && punchInButton != null && punchOutMealButton != null && punchOutBreakButton != null && punchOutButton != null) {
