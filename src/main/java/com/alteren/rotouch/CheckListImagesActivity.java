@@ -634,8 +634,8 @@ public class CheckListImagesActivity extends AppCompatActivity implements DataAd
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A resultCode of -1 is Activity.RESULT_OK, so a cancelled capture is ignored.
-        if ( requestCode == 100 && resultCode == -1 ){
+        // A cancelled capture is ignored.
+        if ( requestCode == 100 && resultCode == RESULT_OK ){
             try {
                 int rotation = 0;
 
@@ -715,10 +715,10 @@ public class CheckListImagesActivity extends AppCompatActivity implements DataAd
         } else{
             // Result code 102 from any child screen reloads the list, whatever the request code.
             // It is checked before the request-specific branches.
-            if (resultCode == 102) {
+            if (resultCode == PreviewImageActivity.RESULT_SAVED) {
                 RefreshImages();
             } else {
-                if ( requestCode == 103 && resultCode == -1){
+                if ( requestCode == 103 && resultCode == RESULT_OK){
                     try {
                         Uri selectedImage = data.getData();
                         InputStream imageStream = getContentResolver().openInputStream(selectedImage);
@@ -740,7 +740,7 @@ public class CheckListImagesActivity extends AppCompatActivity implements DataAd
                 } else {
                     // Result codes 7, 8 and 9 are matched regardless of request code. Code 8
                     // passes the returned Desc both as Desc and as Caption.
-                    if (resultCode == 7) {
+                    if (resultCode == PreviewImageActivity.RESULT_EDIT) {
                         String caption = data.getStringExtra("Caption");
 
                         //Call the other Activity to edit the image
@@ -768,7 +768,7 @@ public class CheckListImagesActivity extends AppCompatActivity implements DataAd
                         intent.putExtra("Caption", desc);
 
                         startActivityForResult(intent, 101);
-                    } else if (resultCode == 9) {
+                    } else if (resultCode == EditImageActivity.RESULT_EDITED) {
                         String caption = data.getStringExtra("Caption");
                         Intent intent = new Intent(this, PreviewImageActivity.class);
                         intent.putExtra("RONumber", RONumber);
@@ -778,7 +778,7 @@ public class CheckListImagesActivity extends AppCompatActivity implements DataAd
                         intent.putExtra("ItemNumber", ItemNumber);
                         intent.putExtra("Caption", caption);
                         startActivityForResult(intent, 101);
-                    } else if (requestCode == 105 && resultCode == -1) {
+                    } else if (requestCode == 105 && resultCode == RESULT_OK) {
                         //Send the file to the next intent
                         Intent intent = new Intent(this, PreviewVideoActivity.class);
                         // The returned content URI of the recording is passed along as a string.
@@ -791,7 +791,7 @@ public class CheckListImagesActivity extends AppCompatActivity implements DataAd
                         startActivityForResult(intent, 106);
 
 
-                    } else if (requestCode == 106 && resultCode == -1) {
+                    } else if (requestCode == 106 && resultCode == RESULT_OK) {
                         RefreshImages();
                     }
                 }
