@@ -38,6 +38,7 @@ import com.google.gson.reflect.TypeToken;
 import com.alteren.rotouch.base.BaseImageSelectionActivity;
 import com.alteren.rotouch.data.model.UpdateMileage;
 import com.alteren.rotouch.ui.checklistconditions.ChecklistConditionsDialogFragment;
+import com.alteren.rotouch.utils.Constants;
 import com.alteren.rotouch.utils.TimeUtil;
 import com.alteren.rotouch.utils.extensions.PrimitiveExtensionKt;
 import com.alteren.rotouch.utils.extensions.ViewExtensionKt;
@@ -296,11 +297,11 @@ public class CheckListActivity extends BaseImageSelectionActivity implements
 							.setMessage(getString(R.string.error_checklist))
 							.setPositiveButton("Yes", (dialog, which) -> CheckListActivity.this.SaveChecklist(true))
 							.setNegativeButton("No", (dialog, which) -> {
-                                CheckListActivity.this.setResult(6, data);
+                                CheckListActivity.this.setResult(Constants.RESULT_CHECKLIST, data);
                                 CheckListActivity.this.finish();
                             }).show();
 				} else {
-					CheckListActivity.this.setResult(6, data);
+					CheckListActivity.this.setResult(Constants.RESULT_CHECKLIST, data);
 					CheckListActivity.this.finish();
 				}
 			} else if (requestType.equals("UpdateMileage")) {
@@ -687,8 +688,8 @@ public class CheckListActivity extends BaseImageSelectionActivity implements
 				Bitmap selectedImage = BitmapFactory.decodeStream(imageStream);
 				imageStream.close();
 
-				// Passes 800 to getResizedBitmap before saving. The preview then opens with 101,
-				// the REQUEST_SAVE_IMAGE code, so its result updates the item.
+				// Passes 800 to getResizedBitmap before saving. The preview then opens with
+				// REQUEST_SAVE_IMAGE, so its result updates the item.
 				Bitmap scaled = getResizedBitmap(selectedImage, 800);
 
 				if (saveBitmap(scaled) == null) return;
@@ -705,7 +706,7 @@ public class CheckListActivity extends BaseImageSelectionActivity implements
 					inPreview.putExtra("VehicleImage", "1");
 				}
 
-				startActivityForResult(inPreview, 101);
+				startActivityForResult(inPreview, REQUEST_SAVE_IMAGE);
 			} catch (Exception e) {
 				Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG)
 						.show();
