@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.alteren.rotouch.utils.Constants;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -608,7 +609,7 @@ public class MidasCourtesyCheckActivity extends AppCompatActivity implements Dat
                 resultIntent.putExtra("Position", getIntent().getIntExtra("Position", 0));
                 // The launching activity receives result code 6 and reads the server reply from
                 // the "JSON" extra, and Finished and Position like a checklist's result.
-                setResult(6,resultIntent);
+                setResult(Constants.RESULT_CHECKLIST,resultIntent);
                 this.finish();
             } else {
                 Type collectionType = new TypeToken<DataClasses.MidasCheckListData>() {
