@@ -24,6 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.alteren.rotouch.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -252,7 +253,7 @@ public class EditJobActivity extends AppCompatActivity implements DataAdapterCom
                 iSave.putExtra("TechChanged", TechChanged);
                 iSave.putExtra("LaborID", LaborID);
 
-                setResult(4, iSave);
+                setResult(Constants.RESULT_SERVICES, iSave);
                 finish();
 
             } else if (tag.equals("Technicians")) {
