@@ -30,6 +30,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.alteren.rotouch.enums.SortingOrder;
 import com.alteren.rotouch.ui.ro.ROActivity;
+import com.alteren.rotouch.utils.Constants;
 import com.alteren.rotouch.utils.StringUtils;
 import com.alteren.rotouch.utils.extensions.PrimitiveExtensionKt;
 
@@ -226,7 +227,7 @@ public class TechViewActivity extends AppCompatActivity implements DataAdapterCo
         if (itemId == android.R.id.home) {
             // The caller reads the result code: 0 for Up, 4 to switch to the RO view for type "E",
             // 2 for any other type.
-            setResult(0);
+            setResult(RESULT_CANCELED);
             finish();
         } else if (itemId == R.id.TechViewRefresh) {
             RefreshData();
@@ -491,7 +492,7 @@ public class TechViewActivity extends AppCompatActivity implements DataAdapterCo
             adapter = new DataAdapter(context);
             adapter.execute("tip/" + TechID + "/" + ROType, "GET", "");
 
-        } else if ((requestCode == 1) && (resultCode == 6)) {
+        } else if ((requestCode == 1) && (resultCode == Constants.RESULT_CHECKLIST)) {
             // Finished is 1 for a complete checklist; any other value, including the missing
             // default 0, marks it incomplete. Position is the adapter position sent with the
             // checklist request.
@@ -523,7 +524,7 @@ public class TechViewActivity extends AppCompatActivity implements DataAdapterCo
                 }
             }
 
-        } else if ((requestCode == 2) && (resultCode == 4)) {
+        } else if ((requestCode == 2) && (resultCode == Constants.RESULT_SERVICES)) {
             if (dialog != null) {
                 if (!dialog.isShowing()) {
                     dialog = ProgressDialog.show(context, "Loading", "Please wait...", true);
