@@ -104,7 +104,7 @@ public class EditCustomerActivity extends AppCompatActivity implements DataAdapt
     private String ROType = "";
 
     private String CustomerName = "";
-    public void onDataAdapterComplete(String data, String Method, final String Tag)
+    public void onDataAdapterComplete(String data, String error, final String Tag)
     {
         // Every request opens this progress dialog before executing, so each reply closes it
         // first, even when parsing then fails.

@@ -242,7 +242,7 @@ public class EditJobActivity extends AppCompatActivity implements DataAdapterCom
      * Every request shows the dialog before it is sent, so the dialog is set whenever a response
      * arrives.
      */
-    public void onDataAdapterComplete(String data, String method, String tag) {
+    public void onDataAdapterComplete(String data, String error, String tag) {
         dialog.dismiss();
         try {
             if (tag.equals("Save")) {

@@ -375,7 +375,7 @@ public class EstimateAuthorization extends AppCompatActivity implements DataAdap
 	}
 
 	@Override
-	public void onDataAdapterComplete(String data, String method, String tag) {
+	public void onDataAdapterComplete(String data, String error, String tag) {
 
 		try {
 			if (dialog != null && dialog.isShowing()) {

@@ -594,7 +594,7 @@ public class MidasCourtesyCheckActivity extends AppCompatActivity implements Dat
      * and the screen stays with whatever was set before the exception.
      */
     @Override
-    public void onDataAdapterComplete(String Result, String Method, String Source) {
+    public void onDataAdapterComplete(String Result, String error, String Source) {
         try {
             if (dialog != null) {
                 if (dialog.isShowing()) {

@@ -328,7 +328,7 @@ public class TechViewActivity extends AppCompatActivity implements DataAdapterCo
     }
 
     @Override
-    public void onDataAdapterComplete(String Result, String Name, String Action) {
+    public void onDataAdapterComplete(String Result, String error, String Action) {
         Gson gson;
         ListView listview;
         Type myType;

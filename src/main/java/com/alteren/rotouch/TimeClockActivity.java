@@ -66,7 +66,7 @@ public class TimeClockActivity extends AppCompatActivity implements DataAdapterC
     /**
      * Any tag other than "Init" (a punch save) simply closes the screen.
      */
-    public void onDataAdapterComplete(String response, String method, String tag) {
+    public void onDataAdapterComplete(String response, String error, String tag) {
         try {
             if (tag.equals("Init")) {
                 DataClasses.TimeClockStatus status = new Gson().fromJson(response, new TypeToken<DataClasses.TimeClockStatus>() {
