@@ -130,7 +130,7 @@ public class EstimateAuthorization extends AppCompatActivity implements DataAdap
 		CharSequence [] items = {"Phone","In Person Verbal","In Person Signature","Fax","Email","Electronic/Texting"};
 		builder.setItems(items,new DialogInterface.OnClickListener() {
 
-			public void onClick(DialogInterface dialog, int i)
+			public void onClick(DialogInterface dialog, int which)
 			{
 
 			  Button btnMethod = findViewById(R.id.bAuthContactMethod);
@@ -139,7 +139,7 @@ public class EstimateAuthorization extends AppCompatActivity implements DataAdap
 			  btnSig.setVisibility(View.GONE);
 
 
-			  switch (i) {
+			  switch (which) {
 			  case 0:
 				btnMethod.setText("Phone");
 				sContactMethod = "P";
@@ -203,18 +203,18 @@ public class EstimateAuthorization extends AppCompatActivity implements DataAdap
 
 	public void getTime(View view) {
 		Calendar cal = Calendar.getInstance();
-		Integer hour12hr = cal.get(Calendar.HOUR_OF_DAY);
+		Integer hour = cal.get(Calendar.HOUR_OF_DAY);
 		Integer min = cal.get(Calendar.MINUTE);
 
 		TimePickerDialog.OnTimeSetListener onTimeSetListener = new TimePickerDialog.OnTimeSetListener() {
 		  @Override
-		  public void onTimeSet(TimePicker timePicker, int i, int i1) {
+		  public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
 			  Button btnTemp = findViewById(R.id.bSetApprovalTime);
 
 			  Calendar datetime = Calendar.getInstance();
 			  // Only the hour and minute reach the "h:mm a" text; the date part has no effect on
 			  // it.
-			  datetime.set(1900, 1, 1, i, i1);
+			  datetime.set(1900, 1, 1, hourOfDay, minute);
 
 			  Date date = datetime.getTime();
 
@@ -223,7 +223,7 @@ public class EstimateAuthorization extends AppCompatActivity implements DataAdap
 		  }
 		};
 
-		TimePickerDialog builder = new TimePickerDialog(this, onTimeSetListener, hour12hr, min, true);
+		TimePickerDialog builder = new TimePickerDialog(this, onTimeSetListener, hour, min, true);
 		builder.show();
 	}
 
