@@ -128,15 +128,15 @@ public class TimeClockActivity extends AppCompatActivity implements DataAdapterC
     }
 
     /**
-     * str is "In" or "Out". str2 is "" for punch-in and "Work", "Meal" or "Break" for punch-out.
+     * inOut is "In" or "Out". reason is "" for punch-in and "Work", "Meal" or "Break" for punch-out.
      */
-    private void Punch(String str, String str2) {
+    private void Punch(String inOut, String reason) {
         DataClasses.PunchData punchData = new DataClasses.PunchData();
         punchData.EmployeeID = this.EmployeeID;
         punchData.ID = this.CurrentID;
-        punchData.InOut = str;
+        punchData.InOut = inOut;
         punchData.Name = this.UserName;
-        punchData.Reason = str2;
+        punchData.Reason = reason;
         Gson gson = new Gson();
         // Replaces the dialog, so onDataAdapterComplete dismisses this one when the save
         // returns.
