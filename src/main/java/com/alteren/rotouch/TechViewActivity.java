@@ -30,6 +30,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.alteren.rotouch.enums.SortingOrder;
 import com.alteren.rotouch.ui.ro.ROActivity;
+import com.alteren.rotouch.utils.Constants;
 import com.alteren.rotouch.utils.StringUtils;
 import com.alteren.rotouch.utils.extensions.PrimitiveExtensionKt;
 
@@ -226,7 +227,7 @@ public class TechViewActivity extends AppCompatActivity implements DataAdapterCo
         if (itemId == android.R.id.home) {
             // The caller reads the result code: 0 for Up, 4 to switch to the RO view for type "E",
             // 2 for any other type.
-            setResult(0);
+            setResult(RESULT_CANCELED);
             finish();
         } else if (itemId == R.id.TechViewRefresh) {
             RefreshData();
@@ -251,7 +252,7 @@ public class TechViewActivity extends AppCompatActivity implements DataAdapterCo
             // A new adapter is built instead of notifying the old one, so it also re-reads the
             // display settings.
             adapter = new TIPAdapter(context, MyTIPS);
-            ListView listview = (ListView) findViewById(R.id.TechViewList);
+            ListView listview = findViewById(R.id.TechViewList);
 
             listview.setAdapter(adapter);
             if (order != null) {
@@ -280,7 +281,7 @@ public class TechViewActivity extends AppCompatActivity implements DataAdapterCo
                 }
             }
             adapter = new TIPAdapter(context, MyTIPS);
-            ListView listview = (ListView) findViewById(R.id.TechViewList);
+            ListView listview = findViewById(R.id.TechViewList);
             listview.setAdapter(adapter);
             if (newOrder != null) {
                 Settings.edit().putString("SortingOrderTechView", newOrder.toString()).apply();
@@ -304,7 +305,7 @@ public class TechViewActivity extends AppCompatActivity implements DataAdapterCo
                 }
             }
             adapter = new TIPAdapter(context, MyTIPS);
-            ListView listview = (ListView) findViewById(R.id.TechViewList);
+            ListView listview = findViewById(R.id.TechViewList);
             listview.setAdapter(adapter);
             if (order2 != null) {
                 Settings.edit().putString("SortingOrderTechView", order2.toString()).apply();
@@ -327,7 +328,7 @@ public class TechViewActivity extends AppCompatActivity implements DataAdapterCo
     }
 
     @Override
-    public void onDataAdapterComplete(String Result, String Name, String Action) {
+    public void onDataAdapterComplete(String Result, String error, String Action) {
         Gson gson;
         ListView listview;
         Type myType;
@@ -451,7 +452,7 @@ public class TechViewActivity extends AppCompatActivity implements DataAdapterCo
                             break;
                     }
                 }
-                listview = (ListView) findViewById(R.id.TechViewList);
+                listview = findViewById(R.id.TechViewList);
 
                 if (listview != null) {
                     adapter = new TIPAdapter(context, MyTIPS);
@@ -491,7 +492,7 @@ public class TechViewActivity extends AppCompatActivity implements DataAdapterCo
             adapter = new DataAdapter(context);
             adapter.execute("tip/" + TechID + "/" + ROType, "GET", "");
 
-        } else if ((requestCode == 1) && (resultCode == 6)) {
+        } else if ((requestCode == 1) && (resultCode == Constants.RESULT_CHECKLIST)) {
             // Finished is 1 for a complete checklist; any other value, including the missing
             // default 0, marks it incomplete. Position is the adapter position sent with the
             // checklist request.
@@ -506,7 +507,7 @@ public class TechViewActivity extends AppCompatActivity implements DataAdapterCo
                 // remembered icon is recolored.
                 if (CurrentCheckList == null) {
                     this.adapter = new TIPAdapter(context, MyTIPS);
-                    ListView listview = (ListView) findViewById(R.id.TechViewList);
+                    ListView listview = findViewById(R.id.TechViewList);
                     listview.setAdapter(this.adapter);
                 } else {
                     CurrentCheckList.setImageResource(R.drawable.listgreen);
@@ -516,14 +517,14 @@ public class TechViewActivity extends AppCompatActivity implements DataAdapterCo
                 temp.Checklist = "incomplete";
                 if (CurrentCheckList == null) {
                     this.adapter = new TIPAdapter(context, MyTIPS);
-                    ListView listview = (ListView) findViewById(R.id.TechViewList);
+                    ListView listview = findViewById(R.id.TechViewList);
                     listview.setAdapter(this.adapter);
                 } else {
                     CurrentCheckList.setImageResource(R.drawable.listred);
                 }
             }
 
-        } else if ((requestCode == 2) && (resultCode == 4)) {
+        } else if ((requestCode == 2) && (resultCode == Constants.RESULT_SERVICES)) {
             if (dialog != null) {
                 if (!dialog.isShowing()) {
                     dialog = ProgressDialog.show(context, "Loading", "Please wait...", true);
@@ -783,7 +784,7 @@ public class TechViewActivity extends AppCompatActivity implements DataAdapterCo
                     // icon to update.
                     CurrentPosition = position;
 
-                    ListView listview = (ListView) findViewById(R.id.TechViewList);
+                    ListView listview = findViewById(R.id.TechViewList);
                     index = listview.getFirstVisiblePosition();
                     View v2 = listview.getChildAt(0);
                     // Offset of the first visible child from the list's top padding, or 0 when no
@@ -821,7 +822,7 @@ public class TechViewActivity extends AppCompatActivity implements DataAdapterCo
                 @Override
                 public void onClick(View v) {
 
-                    ListView listview = (ListView) findViewById(R.id.TechViewList);
+                    ListView listview = findViewById(R.id.TechViewList);
                     index = listview.getFirstVisiblePosition();
                     View v2 = listview.getChildAt(0);
                     top = (v2 == null) ? 0 : (v2.getTop() - listview.getPaddingTop());

@@ -57,7 +57,7 @@ public class TimeClockActivity extends AppCompatActivity implements DataAdapterC
     }
 
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(menuItem);
@@ -66,18 +66,18 @@ public class TimeClockActivity extends AppCompatActivity implements DataAdapterC
     /**
      * Any tag other than "Init" (a punch save) simply closes the screen.
      */
-    public void onDataAdapterComplete(String response, String method, String tag) {
+    public void onDataAdapterComplete(String response, String error, String tag) {
         try {
             if (tag.equals("Init")) {
                 DataClasses.TimeClockStatus status = new Gson().fromJson(response, new TypeToken<DataClasses.TimeClockStatus>() {
                 }.getType());
                 // Kept so the next punch sends it back as PunchData.ID.
                 CurrentID = status.ID;
-                TextView view = (TextView) findViewById(R.id.TimeClockMessage);
-                Button punchInButton = (Button) findViewById(R.id.btnPunchIn);
-                Button punchOutMealButton = (Button) findViewById(R.id.btnPunchOutMeal);
-                Button punchOutBreakButton = (Button) findViewById(R.id.btnPunchOutBreak);
-                Button punchOutButton = (Button) findViewById(R.id.btnPunchOut);
+                TextView view = findViewById(R.id.TimeClockMessage);
+                Button punchInButton = findViewById(R.id.btnPunchIn);
+                Button punchOutMealButton = findViewById(R.id.btnPunchOutMeal);
+                Button punchOutBreakButton = findViewById(R.id.btnPunchOutBreak);
+                Button punchOutButton = findViewById(R.id.btnPunchOut);
                 // The buttons are toggled only when all five views are found; otherwise the status
                 // is stored but nothing is shown.
                 if (view != null && punchInButton != null && punchOutMealButton != null && punchOutBreakButton != null && punchOutButton != null) {
@@ -128,15 +128,15 @@ public class TimeClockActivity extends AppCompatActivity implements DataAdapterC
     }
 
     /**
-     * str is "In" or "Out". str2 is "" for punch-in and "Work", "Meal" or "Break" for punch-out.
+     * inOut is "In" or "Out". reason is "" for punch-in and "Work", "Meal" or "Break" for punch-out.
      */
-    private void Punch(String str, String str2) {
+    private void Punch(String inOut, String reason) {
         DataClasses.PunchData punchData = new DataClasses.PunchData();
         punchData.EmployeeID = this.EmployeeID;
         punchData.ID = this.CurrentID;
-        punchData.InOut = str;
+        punchData.InOut = inOut;
         punchData.Name = this.UserName;
-        punchData.Reason = str2;
+        punchData.Reason = reason;
         Gson gson = new Gson();
         // Replaces the dialog, so onDataAdapterComplete dismisses this one when the save
         // returns.
