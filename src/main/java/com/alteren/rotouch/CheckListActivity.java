@@ -146,18 +146,7 @@ public class CheckListActivity extends BaseImageSelectionActivity implements
 		// A fresh start loads the items from the server. A recreated activity rebuilds them from
 		// the JSON written in onSaveInstanceState, and fetches them again only if none were saved.
 		if (savedInstanceState == null) {
-			dialog = ProgressDialog.show(context, "Loading",
-					"Please wait...", true);
-			
-			if(useCentralServices){
-				new DataAdapter(context)
-				.execute("GetCheckListItemsV2/" + CLID + "/"
-						+ ROType, "GET", "");
-			}else{
-			new DataAdapter(context)
-					.execute("GetCheckListItems/" + CLID + "/"
-							+ ROType, "GET", "");
-			}
+			loadItems();
 		} else {
 			Gson gson = new Gson();
 			MyCheckList = new ArrayList<DataClasses.CheckListData>();
@@ -187,11 +176,7 @@ public class CheckListActivity extends BaseImageSelectionActivity implements
 					});
 				}
 			} else {
-				dialog = ProgressDialog.show(context, "Loading",
-						"Please wait...", true);
-				new DataAdapter(context)
-						.execute((useCentralServices ? "GetCheckListItemsV2/" : "GetCheckListItems/")
-								+ CLID + "/" + ROType, "GET", "");
+				loadItems();
 			}
 			vehicleImage = savedInstanceState.getString("VehicleImage");
 			isImageAdded = savedInstanceState.getBoolean("isImageAdded");
@@ -250,6 +235,22 @@ public class CheckListActivity extends BaseImageSelectionActivity implements
 		dialog = ProgressDialog.show(context, "Loading",
 				"Please wait...", true);
 		new DataAdapter(context).execute(url, method, gson.toJson(model), "UpdateMileage");
+	}
+
+	/** Asks the server for the items, behind the loading dialog; onDataAdapterComplete shows them. */
+	private void loadItems() {
+		dialog = ProgressDialog.show(context, "Loading",
+				"Please wait...", true);
+		
+		if(useCentralServices){
+			new DataAdapter(context)
+			.execute("GetCheckListItemsV2/" + CLID + "/"
+					+ ROType, "GET", "");
+		}else{
+		new DataAdapter(context)
+				.execute("GetCheckListItems/" + CLID + "/"
+						+ ROType, "GET", "");
+		}
 	}
 
 	@Override
