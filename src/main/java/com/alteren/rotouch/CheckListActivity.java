@@ -46,7 +46,6 @@ import com.alteren.rotouch.utils.extensions.ViewExtensionKt;
 import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Type;
-import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -208,7 +207,7 @@ public class CheckListActivity extends BaseImageSelectionActivity implements
                     PrimitiveExtensionKt.formatWithCommas(updatedMileage != null ? updatedMileage : mileage),
                     mileage1 -> {
                         mileageLabel.setText(mileage1);
-                        updatedMileage = mileage1.replace(",", "").replace(String.valueOf(DecimalFormatSymbols.getInstance().getGroupingSeparator()), "");
+                        updatedMileage = PrimitiveExtensionKt.withoutGrouping(mileage1);
                         CheckListActivity.this.callMileageAPI(vehicleID);
 
                         return null;

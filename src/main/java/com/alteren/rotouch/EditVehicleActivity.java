@@ -26,10 +26,10 @@ import com.alteren.rotouch.data.model.RO;
 import com.alteren.rotouch.databinding.ActivityEditepicorevehicleBinding;
 import com.alteren.rotouch.utils.Constants;
 import com.alteren.rotouch.utils.MileageTextWatcher;
+import com.alteren.rotouch.utils.extensions.PrimitiveExtensionKt;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 
 /**
@@ -369,7 +369,7 @@ public class EditVehicleActivity extends AppCompatActivity implements DataAdapte
                     result.setVin(binding.editVehicleVIN.getText().toString().trim());
                     result.setLicense(binding.editVehicleLicense.getText().toString().trim());
                     result.setLicenseState(code(binding.editVehicleLicenseState, stateCodes));
-                    result.setMileage(binding.editVehicleMileage.getText().toString().replace(",", "").replace(String.valueOf(DecimalFormatSymbols.getInstance().getGroupingSeparator()), ""));
+                    result.setMileage(PrimitiveExtensionKt.withoutGrouping(binding.editVehicleMileage.getText().toString()));
                     setResult(Constants.RESULT_VEHICLE, getIntent().putExtra("ro", result));
                 }
                 finish();
@@ -406,7 +406,7 @@ public class EditVehicleActivity extends AppCompatActivity implements DataAdapte
         save.VIN = binding.editVehicleVIN.getText().toString().trim();
         save.License = binding.editVehicleLicense.getText().toString().trim();
         save.LicenseState = code(binding.editVehicleLicenseState, stateCodes);
-        save.Mileage = binding.editVehicleMileage.getText().toString().replace(",", "").replace(String.valueOf(DecimalFormatSymbols.getInstance().getGroupingSeparator()), "");
+        save.Mileage = PrimitiveExtensionKt.withoutGrouping(binding.editVehicleMileage.getText().toString());
         if ((save.VehYear.isEmpty() && save.EditYear.isEmpty()) || (save.MakeCode.isEmpty() && save.EditMake.isEmpty())
                 || (save.ModelCode.isEmpty() && save.EditModel.isEmpty())) {
             Toast.makeText(context, getString(R.string.vehicle_required), Toast.LENGTH_SHORT).show();

@@ -3,7 +3,7 @@ package com.alteren.rotouch.utils
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
-import java.text.DecimalFormatSymbols
+import com.alteren.rotouch.utils.extensions.withoutGrouping
 import java.util.Locale
 
 class MileageTextWatcher(private val editText: EditText) : TextWatcher {
@@ -19,8 +19,7 @@ class MileageTextWatcher(private val editText: EditText) : TextWatcher {
         if (isEditing || s.isNullOrEmpty() || s.length > 7) return
         isEditing = true
 
-        val groupingSeparator = DecimalFormatSymbols.getInstance(Locale.getDefault()).groupingSeparator.toString()
-        val numberStr = s.toString().replace(",", "").replace(groupingSeparator, "") // Remove existing commas and locale separators
+        val numberStr = s.toString().withoutGrouping() // Remove existing commas and locale separators
         try {
             val formatted = numberStr.toLong().let {
                 // Grouping follows the default locale, e.g. 123456 becomes "123,456" in English.

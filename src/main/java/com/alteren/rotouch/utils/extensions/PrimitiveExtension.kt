@@ -2,6 +2,7 @@ package com.alteren.rotouch.utils.extensions
 
 import android.content.Context
 import com.alteren.rotouch.R
+import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import java.util.Locale
 
@@ -24,3 +25,10 @@ fun String?.formatWithCommas(): String {
     val number = this?.replace(",", "")?.trim()?.toLongOrNull() ?: return this ?: ""
     return NumberFormat.getIntegerInstance(Locale.US).format(number)
 }
+
+/**
+ * A mileage as MileageTextWatcher groups it, without the grouping: "123,456" (or "123.456" where the
+ * locale groups with a dot) becomes "123456".
+ */
+fun String.withoutGrouping(): String =
+    replace(",", "").replace(DecimalFormatSymbols.getInstance(Locale.getDefault()).groupingSeparator.toString(), "")
