@@ -226,14 +226,13 @@ class MediaFragment : Fragment() {
                 }
                 is Result.Success -> {
                     val data = it.data ?: return@observe
+                    mediaList = data
                     // An empty list clears the groups and shows the label.
                     if (data.isEmpty()) {
-                        mediaList = data
                         formatListsAndSetRecyclerView(data)
                         view?.findViewById<TextView>(R.id.no_data_found_label)?.showView()
                         return@observe
                     } else view?.findViewById<TextView>(R.id.no_data_found_label)?.hideView()
-                    mediaList = data
                     // With central services, display waits for the signed URLs. The progress bar
                     // stays up until the shared model's result arrives.
                     if (useCentralServices == true) {
