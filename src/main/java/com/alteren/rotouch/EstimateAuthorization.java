@@ -37,7 +37,7 @@ import java.util.Date;
 
 /**
  * Records a customer's authorization of an estimate, with contact method and an optional
- * signature, and posts it to SaveEstimateApproval. It finishes with result 10.
+ * signature, and posts it to SaveEstimateApproval. Once it is saved it finishes with result 10.
  */
 public class EstimateAuthorization extends AppCompatActivity implements DataAdapterCompleted {
 	
@@ -328,16 +328,17 @@ public class EstimateAuthorization extends AppCompatActivity implements DataAdap
 		ea.Difference = BigDecimal.valueOf(fTotalAmount).subtract(BigDecimal.valueOf(fLastAmount)).toPlainString();
 
 		// Order matters here. "E" (signature) is sent as "I" and "ET" as "E". Swapping these two
-		// steps would turn "ET" into "I".
-		if (sContactMethod.equals("E")) {
-			sContactMethod = "I";
+		// steps would turn "ET" into "I". The selection itself stays for a second save.
+		String contactType = sContactMethod;
+		if (contactType.equals("E")) {
+			contactType = "I";
 		}
 
-		if (sContactMethod.equals("ET")) {
-			sContactMethod = "E";
+		if (contactType.equals("ET")) {
+			contactType = "E";
 		}
 
-		ea.ContactType = sContactMethod;
+		ea.ContactType = contactType;
 
 		TextView tvReason = findViewById(R.id.etEAReason);
 		ea.Reason = tvReason.getText().toString();
@@ -380,6 +381,12 @@ public class EstimateAuthorization extends AppCompatActivity implements DataAdap
 		try {
 			if (dialog != null && dialog.isShowing()) {
 				dialog.dismiss();
+			}
+
+			// A rejected or failed post keeps the screen and its entry, so the user can save again.
+			if (error != null) {
+				Toast.makeText(this, "Unable to save authorization.", Toast.LENGTH_LONG).show();
+				return;
 			}
 
 			Toast.makeText(this, "Authorization saved.", Toast.LENGTH_LONG).show();

@@ -209,12 +209,19 @@ public class CaptureScreensTest {
 
         ((Button) a.findViewById(R.id.bSetApprovalDate)).setText("03/14/2026");
         ((Button) a.findViewById(R.id.bSetApprovalTime)).setText("9:30 AM");
+        // A rejected post keeps the screen and its entry; the retry still sends the signature.
+        TestServer.prefs().edit().putString("DataPath", shop.server.baseUrl() + "/none").commit();
+        a.saveAuthorization(null);
+        TestServer.waitFor(() -> "Unable to save authorization.".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.isFinishing());
+        TestServer.prefs().edit().putString("DataPath", shop.server.baseUrl()).commit();
         a.saveAuthorization(null);
         assertEquals(10, finished(a).getResultCode());
         ShopData.Approval ap = shop.server.data().order("1001", "R").Approval;
         assertEquals("2026-03-14T09:30", ap.AuthDate);
         assertEquals(1234.5, ap.EstAmount, 0.001);
         byte[] png = android.util.Base64.decode(ap.Signature, 0);
+        assertTrue("the signature is sent", png.length > 0);
         assertNotNull(BitmapFactory.decodeByteArray(png, 0, png.length));
     }
 
