@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -589,9 +590,10 @@ public class MidasCourtesyCheckActivity extends AppCompatActivity implements Dat
 
     /**
      * Handles both replies. The current progress dialog is closed first. A "SaveMidasCL" source
-     * returns the raw reply to the caller and closes the screen. Any other source is parsed as the
-     * loaded checklist and shown. Any exception thrown while parsing or filling is caught here,
-     * and the screen stays with whatever was set before the exception.
+     * returns the raw reply to the caller and closes the screen, telling the user first when the
+     * save failed. Any other source is parsed as the loaded checklist and shown. Any exception
+     * thrown while parsing or filling is caught and told here, and the screen stays with whatever
+     * was set before the exception.
      */
     @Override
     public void onDataAdapterComplete(String Result, String error, String Source) {
@@ -603,6 +605,9 @@ public class MidasCourtesyCheckActivity extends AppCompatActivity implements Dat
             }
 
             if (Source.equals("SaveMidasCL")) {
+                if (error != null) {
+                    Toast.makeText(context, R.string.error_checklist, Toast.LENGTH_LONG).show();
+                }
                 Intent resultIntent = new Intent();
                 resultIntent.putExtra("JSON",Result);
                 resultIntent.putExtra("Finished", ((CheckBox)findViewById(R.id.cbCheckListComplete)).isChecked() ? 1 : 0);
@@ -621,7 +626,7 @@ public class MidasCourtesyCheckActivity extends AppCompatActivity implements Dat
             }
         } catch (Exception e)
         {
-
+            Toast.makeText(context, R.string.data_error, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -1020,7 +1025,7 @@ public class MidasCourtesyCheckActivity extends AppCompatActivity implements Dat
                         } else if (MyData.Items.get(i).Value.equals("10W30")) {
                             ((RadioButton) findViewById(R.id.rb10W30)).setChecked(true);
                             LastViscosityChecked = R.id.rb10W30;
-                        } else if (MyData.Items.get(i).Value.substring(0, 2).equals("O:")) {
+                        } else if (MyData.Items.get(i).Value.startsWith("O:")) {
                             ((RadioButton) findViewById(R.id.rbViscosityOther)).setChecked(true);
                             LastViscosityChecked = R.id.rbViscosityOther;
                             ((EditText) findViewById(R.id.editOtherViscosity)).setText(MyData.Items.get(i).Value.substring(2));
@@ -1231,7 +1236,7 @@ public class MidasCourtesyCheckActivity extends AppCompatActivity implements Dat
         // and the pressure object gathered in the loop are pushed to their controls in one call
         // each.
         cb = findViewById(R.id.cbCheckListComplete);
-        if (MyData.Complete.equals("Y")){cb.setChecked(true);}
+        if ("Y".equals(MyData.Complete)){cb.setChecked(true);}
         ((MidasTireSize)findViewById(R.id.tsOEM)).setSizeData(tiresize);
         ((MidasTireSize)findViewById(R.id.tsActual)).setSizeData(tiresize1);
         ((MidasTireItems)findViewById(R.id.MidasTireItems)).setTireData(tirepress);

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 import shopserver.ShopData;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +80,21 @@ public class MidasCourtesyCheckActivityTest {
         assertEquals("F", ((MidasTireItems) a.findViewById(R.id.MidasTireItems)).getTireData().Light);
         assertTrue(((RadioButton) a.findViewById(R.id.rb10W30)).isChecked());
         assertTrue(((CheckBox) a.findViewById(R.id.cbCheckListComplete)).isChecked());
+    }
+
+    /** A grade the screen does not know is passed over, and the fields after it still show; failures are told. */
+    @Test
+    public void unknownValueSkippedAndFailuresShown() throws Exception {
+        shop.server.data().labor("121").labor.Checklist.MidasItems.add(0, new ShopData.NameValue("OilVis", "X"));
+        MidasCourtesyCheckActivity a = open();
+        assertFalse(((RadioButton) a.findViewById(R.id.rbViscosityOther)).isChecked());
+
+        TestServer.prefs().edit().putString("DataPath", shop.server.baseUrl() + "/none").commit();
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        TestServer.waitFor(a::isFinishing);
+        assertEquals(a.getString(R.string.error_checklist), ShadowToast.getTextOfLatestToast());
+        Robolectric.buildActivity(MidasCourtesyCheckActivity.class, new Intent().putExtra("CLID", "121")).setup();
+        TestServer.waitFor(() -> a.getString(R.string.data_error).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The oil radios are not in one group: a tap checks only the tapped one, a second tap clears it. */
