@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 import com.alteren.rotouch.data.model.Result;
+import com.alteren.rotouch.ui.adapters.ROViewPagerAdapter;
 import com.alteren.rotouch.ui.history.HistoryViewModel;
 import com.alteren.rotouch.ui.notes.NotesViewModel;
 import com.alteren.rotouch.ui.ro.ROActivity;
@@ -141,6 +142,19 @@ public class ROActivityTest {
         View m = tab(open("1001"), 0, t -> text(t, R.id.ROCustomerName).length() > 0);
         assertEquals("*************", text(m, R.id.ROCustomerAddress));
         assertEquals(View.GONE, m.findViewById(R.id.btnEditCustomer).getVisibility());
+    }
+
+    /** After a recreate the adapter hands out the pages the pager shows. */
+    @Test
+    public void pagesFoundAfterRecreate() throws Exception {
+        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ROActivity.class).putExtra("roNumber", "1001").putExtra("roType", "R");
+        org.robolectric.android.controller.ActivityController<ROActivity> c = Robolectric.buildActivity(ROActivity.class, i).setup();
+        TestServer.waitFor(() -> tabs(c.get()).getTabCount() == 12);
+        tab(c.get(), 0, t -> text(t, R.id.ROCustomerName).length() > 0);
+        ROActivity a = c.recreate().get();
+        TestServer.waitFor(() -> tabs(a).getTabCount() == 12);
+        Fragment page = ((ROViewPagerAdapter) ((ViewPager2) a.findViewById(R.id.pager)).getAdapter()).getFragment(0);
+        assertEquals("Camry", text(page.requireView(), R.id.ROVehicleModel));
     }
 
     @Test

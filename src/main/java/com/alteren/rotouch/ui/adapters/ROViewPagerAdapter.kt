@@ -5,13 +5,16 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
- * Pages are the given fragments in list order; createFragment and getFragment return the same
- * instance for a position.
+ * Pages are the given fragments in list order. Each one is the pattern for its page: createFragment
+ * makes a new instance of its class with its arguments, as the adapter asks each time it creates
+ * the page, and getFragment returns the page's fragment that the pager holds now.
  */
-class ROViewPagerAdapter(fragmentActivity: FragmentActivity, private val fragments: List<Fragment>) : FragmentStateAdapter(fragmentActivity) {
+class ROViewPagerAdapter(private val fragmentActivity: FragmentActivity, private val fragments: List<Fragment>) : FragmentStateAdapter(fragmentActivity) {
     override fun getItemCount(): Int = fragments.size
 
-    override fun createFragment(position: Int): Fragment = fragments[position]
+    override fun createFragment(position: Int): Fragment =
+        fragments[position].javaClass.getDeclaredConstructor().newInstance().apply { arguments = fragments[position].arguments }
 
-    fun getFragment(position: Int): Fragment = fragments[position]
+    // FragmentStateAdapter tags each page's fragment "f" and its item id; null while the page is not made.
+    fun getFragment(position: Int): Fragment? = fragmentActivity.supportFragmentManager.findFragmentByTag("f${getItemId(position)}")
 }
