@@ -12,6 +12,7 @@ import android.graphics.BlendModeColorFilter
 import android.graphics.PorterDuff
 import android.os.Build
 import android.text.TextPaint
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -343,7 +344,8 @@ fun EditText.adjustTextSize() {
     paint.typeface = this.typeface
     val availableWidth = this.width - this.paddingLeft - this.paddingRight
     val textWidth = paint.measureText(this.text.toString())
-    this.textSize = this.textSize * availableWidth / textWidth
+    // textSize is in pixels, so it is set back as pixels; empty text has no width to scale by.
+    if (textWidth > 0) this.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.textSize * availableWidth / textWidth)
 }
 
 fun crossFadeViews(viewToShow: View?, viewToHide: View?, duration: Long = 300) {
