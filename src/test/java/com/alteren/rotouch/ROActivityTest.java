@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -61,11 +62,15 @@ public class ROActivityTest {
     }
 
     ROActivity open(String ro, String type) throws Exception {
+        return started(ro, type).get();
+    }
+
+    private ActivityController<ROActivity> started(String ro, String type) throws Exception {
         Intent i = new Intent().putExtra("roNumber", ro).putExtra("roType", type);
-        ROActivity a = Robolectric.buildActivity(ROActivity.class, i.setClass(
-                org.robolectric.RuntimeEnvironment.getApplication(), ROActivity.class)).setup().get();
-        TestServer.waitFor(() -> tabs(a).getTabCount() == 12);
-        return a;
+        ActivityController<ROActivity> c = Robolectric.buildActivity(ROActivity.class, i.setClass(
+                org.robolectric.RuntimeEnvironment.getApplication(), ROActivity.class)).setup();
+        TestServer.waitFor(() -> tabs(c.get()).getTabCount() == 12);
+        return c;
     }
 
     private static TabLayout tabs(Activity a) {
@@ -147,9 +152,7 @@ public class ROActivityTest {
     /** After a recreate the adapter hands out the pages the pager shows. */
     @Test
     public void pagesFoundAfterRecreate() throws Exception {
-        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ROActivity.class).putExtra("roNumber", "1001").putExtra("roType", "R");
-        org.robolectric.android.controller.ActivityController<ROActivity> c = Robolectric.buildActivity(ROActivity.class, i).setup();
-        TestServer.waitFor(() -> tabs(c.get()).getTabCount() == 12);
+        ActivityController<ROActivity> c = started("1001", "R");
         tab(c.get(), 0, t -> text(t, R.id.ROCustomerName).length() > 0);
         ROActivity a = c.recreate().get();
         TestServer.waitFor(() -> tabs(a).getTabCount() == 12);
